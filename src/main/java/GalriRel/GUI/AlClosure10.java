@@ -1,0 +1,26 @@
+package GalriRel.GUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Routes key presses and releases from one component to two different MainFrame handlers.
+ */
+class AlClosure10 extends KeyAdapter {
+    private final MainFrame owner;
+
+    AlClosure10(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Fires on every press, including auto-repeat while the key is held down.
+     */
+    public void keyPressed(KeyEvent e) {
+        MainFrame.onMessageKey(owner, e);
+    }
+
+    public void keyReleased(KeyEvent e) {
+        MainFrame.applyTemplateOnEnter(owner, e);
+    }
+}

@@ -1,0 +1,36 @@
+package GalriRel.GUI;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Single-column read-only String model; only column index 0 is valid.
+ */
+class AlClosure28 extends DefaultTableModel {
+    private final MainFrame owner;
+
+    AlClosure28(MainFrame owner, Object[][] data, Object[] columnNames) {
+        super(data, columnNames);
+        this.owner = owner;
+    }
+
+    /**
+     * Fills the shared String class cache the first time this array is built.
+     */
+    Class[] columnTypes = new Class[] {
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass
+    };
+    boolean[] cellEditable = new boolean[] {
+      false
+    };
+
+    /**
+     * Any index other than 0 throws ArrayIndexOutOfBoundsException.
+     */
+    public Class getColumnClass(int columnIndex) {
+        return columnTypes[columnIndex];
+    }
+
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+        return cellEditable[columnIndex];
+    }
+}

@@ -1,0 +1,45 @@
+package GalriRel.GUI;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Read-only model with four String columns; the type and editable arrays must both hold four
+ * entries.
+ */
+class AlClosure35 extends DefaultTableModel {
+    private final MainFrame owner;
+
+    AlClosure35(MainFrame owner, Object[][] data, Object[] columnNames) {
+        super(data, columnNames);
+        this.owner = owner;
+    }
+
+    /**
+     * Every entry resolves to the same cached String class; the first evaluation assigns the cache
+     * if it is null.
+     */
+    Class[] columnTypes = new Class[] {
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass
+    };
+    /**
+     * A column index of 4 or more throws ArrayIndexOutOfBoundsException here instead of returning
+     * false.
+     */
+    boolean[] cellEditable = new boolean[] {
+      false, false, false, false
+    };
+
+    /**
+     * Returns the declared type, so every column uses String rendering and sorting.
+     */
+    public Class getColumnClass(int columnIndex) {
+        return columnTypes[columnIndex];
+    }
+
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+        return cellEditable[columnIndex];
+    }
+}

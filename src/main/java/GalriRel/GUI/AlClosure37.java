@@ -1,0 +1,43 @@
+package GalriRel.GUI;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * Read-only model with columns String, String, Integer; every cell rejects editing.
+ */
+class AlClosure37 extends DefaultTableModel {
+    private final MainFrame owner;
+
+    AlClosure37(MainFrame owner, Object[][] data, Object[] columnNames) {
+        super(data, columnNames);
+        this.owner = owner;
+    }
+
+    /**
+     * Fills the shared MainFrame class cache on first use; this array's length must match the
+     * column count.
+     */
+    Class[] columnTypes = new Class[] {
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
+      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
+      MainFrame.integerClass == null ? (MainFrame.integerClass = MainFrame.classForName("java.lang.Integer")) : MainFrame.integerClass
+    };
+    /**
+     * One flag per column; an index past the third column throws ArrayIndexOutOfBoundsException.
+     */
+    boolean[] cellEditable = new boolean[] {
+      false, false, false
+    };
+
+    /**
+     * The declared column class lets a JTable pick its renderer and sort order, for example
+     * numeric for column 2.
+     */
+    public Class getColumnClass(int columnIndex) {
+        return columnTypes[columnIndex];
+    }
+
+    public boolean isCellEditable(int rowIndex, int columnIndex) {
+        return cellEditable[columnIndex];
+    }
+}

@@ -1,0 +1,26 @@
+package GalriRel.GUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * The press goes to onAddressKeyReleased and the release to previewJokeOnEnter.
+ */
+class AlClosure40 extends KeyAdapter {
+    private final MainFrame owner;
+
+    AlClosure40(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs on press and on every auto-repeat, not only once per release.
+     */
+    public void keyPressed(KeyEvent e) {
+        MainFrame.onAddressKeyReleased(owner, e);
+    }
+
+    public void keyReleased(KeyEvent e) {
+        MainFrame.previewJokeOnEnter(owner, e);
+    }
+}

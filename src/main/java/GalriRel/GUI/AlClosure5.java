@@ -1,0 +1,17 @@
+package GalriRel.GUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Calls recordKeyTime once per key release, never on presses or auto-repeat.
+ */
+class AlClosure5 extends KeyAdapter {
+    private final MainFrame owner;
+
+    AlClosure5(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    public void keyReleased(KeyEvent e){MainFrame.recordKeyTime(owner, e);}
+}

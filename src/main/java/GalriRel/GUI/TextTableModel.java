@@ -1,0 +1,38 @@
+package GalriRel.GUI;
+
+import javax.swing.table.DefaultTableModel;
+
+/**
+ * A read-only one-column table model with String cells, used as the editor's initial, empty model.
+ */
+class TextTableModel extends DefaultTableModel {
+
+    Class[] columnClasses;
+{
+        columnClasses = new Class[] {
+            String.class
+        };
+    }
+    
+    boolean[] editable = new boolean[] {
+        false
+    };
+
+    TextTableModel(JokeEditorDialog jokeEditorDialog,Object[][] data,Object[] columnNames){
+        super(data,columnNames);
+        owner = jokeEditorDialog;
+    }
+
+    public Class getColumnClass(int col) {
+          return columnClasses[col];
+    }
+
+    /**
+     * Every cell is read-only. The length of editable must match the number of columns, otherwise
+     * any column index past the end throws.
+     */
+    public boolean isCellEditable(int row, int col) {
+        return editable[col];
+    }            
+    private final JokeEditorDialog owner;
+}
