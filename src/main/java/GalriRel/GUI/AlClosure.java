@@ -17,6 +17,6 @@ class AlClosure implements ActionListener {
      * Runs on the event dispatch thread, so addJoke must not block for long.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.addJoke(owner, e);
+        MainFrame.accessAddJoke(owner, e);
     }
 }

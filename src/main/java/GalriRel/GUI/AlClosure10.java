@@ -17,10 +17,10 @@ class AlClosure10 extends KeyAdapter {
      * Fires on every press, including auto-repeat while the key is held down.
      */
     public void keyPressed(KeyEvent e) {
-        MainFrame.onMessageKey(owner, e);
+        MainFrame.accessApplyTemplateOnEnter(owner, e);
     }
 
     public void keyReleased(KeyEvent e) {
-        MainFrame.applyTemplateOnEnter(owner, e);
+        MainFrame.accessOnTemplatesKeyReleased(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure11 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.enjoyRandomJoke(owner, e);
+        MainFrame.accessEnjoyRandomJoke(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure12 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.manageAddressBooks(owner, e);
+        MainFrame.accessManageAddressBooks(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure13 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.addAddress(owner, e);
+        MainFrame.accessAddAddress(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure14 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.addTemplate(owner, e);
+        MainFrame.accessAddTemplate(owner, e);
     }
 }

@@ -14,9 +14,9 @@ class AlClosure15 extends KeyAdapter {
     }
 
     /**
-     * Calls onMessageKeyReleased from keyPressed, so it runs on press and on each auto-repeat.
+     * Calls applyHistoryOnEnter from keyPressed, so it runs on press and on each auto-repeat.
      */
     public void keyPressed(KeyEvent e) {
-        MainFrame.onMessageKeyReleased(owner, e);
+        MainFrame.accessApplyHistoryOnEnter(owner, e);
     }
 }

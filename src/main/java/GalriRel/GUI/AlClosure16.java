@@ -17,10 +17,10 @@ class AlClosure16 extends MouseAdapter {
      * Press and release can both fire for one click, so both handlers may run in turn.
      */
     public void mousePressed(MouseEvent e) {
-        MainFrame.applyTemplateOnClick(owner, e);
+        MainFrame.accessOnHistoryPress(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.applyHistoryOnClick(owner, e);
+        MainFrame.accessApplyHistoryOnClick(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure17 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.moveTemplateDown(owner, e);
+        MainFrame.accessMoveTemplateDown(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure19 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.deleteTemplate(owner, e);
+        MainFrame.accessDeleteTemplate(owner, e);
     }
 }

@@ -14,10 +14,10 @@ class AlClosure2 extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        MainFrame.onJokesClick(owner, e);
+        MainFrame.accessOnJokesClick(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.previewJoke(owner, e);
+        MainFrame.accessPreviewJoke(owner, e);
     }
 }

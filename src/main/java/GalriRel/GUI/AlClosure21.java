@@ -17,6 +17,6 @@ class AlClosure21 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.moveAddressDown(owner, e);
+        MainFrame.accessMoveAddressDown(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure22 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.moveTemplateUp(owner, e);
+        MainFrame.accessMoveTemplateUp(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure24 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.editAddress(owner, e);
+        MainFrame.accessEditAddress(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure26 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.moveRecipientUp(owner, e);
+        MainFrame.accessMoveRecipientUp(owner, e);
     }
 }

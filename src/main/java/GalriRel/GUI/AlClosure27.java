@@ -17,6 +17,6 @@ class AlClosure27 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.showAbout(owner, e);
+        MainFrame.accessShowAbout(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * A key press limits the topic length, then the release applies history on Enter.
+ * A key press goes to onMessageKey, then the release to onMessageKeyReleased.
  */
 class AlClosure29 extends KeyAdapter {
     private final MainFrame owner;
@@ -17,10 +17,10 @@ class AlClosure29 extends KeyAdapter {
      * Runs on press and again on each auto-repeat while the key is held.
      */
     public void keyPressed(KeyEvent e) {
-        MainFrame.limitTopicLength(owner, e);
+        MainFrame.accessOnMessageKey(owner, e);
     }
 
     public void keyReleased(KeyEvent e) {
-        MainFrame.applyHistoryOnEnter(owner, e);
+        MainFrame.accessOnMessageKeyReleased(owner, e);
     }
 }

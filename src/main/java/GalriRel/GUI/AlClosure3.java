@@ -17,6 +17,6 @@ class AlClosure3 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.showHelp(owner, e);
+        MainFrame.accessShowHelp(owner, e);
     }
 }

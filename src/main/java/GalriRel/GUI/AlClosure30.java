@@ -17,6 +17,6 @@ class AlClosure30 implements ActionListener {
      * Runs on the event dispatch thread, so a slow send here freezes the user interface.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.sendMessage(owner, e);
+        MainFrame.accessSendMessage(owner, e);
     }
 }

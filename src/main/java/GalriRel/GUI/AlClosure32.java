@@ -17,6 +17,6 @@ class AlClosure32 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.editSettings(owner, e);
+        MainFrame.accessEditSettings(owner, e);
     }
 }

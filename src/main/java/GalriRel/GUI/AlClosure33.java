@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * The press goes to onTemplatesPress and the release to onHistoryPress, so one click triggers
- * both.
+ * The press goes to onTemplatesPress and the release to applyTemplateOnClick, so one click
+ * triggers both.
  */
 class AlClosure33 extends MouseAdapter {
     private final MainFrame owner;
@@ -15,10 +15,10 @@ class AlClosure33 extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        MainFrame.onTemplatesPress(owner, e);
+        MainFrame.accessOnTemplatesPress(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.onHistoryPress(owner, e);
+        MainFrame.accessApplyTemplateOnClick(owner, e);
     }
 }

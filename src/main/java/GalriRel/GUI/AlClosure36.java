@@ -17,6 +17,6 @@ class AlClosure36 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.refreshAddresses(owner, e);
+        MainFrame.accessRefreshAddresses(owner, e);
     }
 }

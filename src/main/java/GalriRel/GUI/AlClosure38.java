@@ -16,5 +16,5 @@ class AlClosure38 extends WindowAdapter {
     /**
      * Whether the window actually closes depends on the frame's default close operation.
      */
-    public void windowClosing(WindowEvent e) { MainFrame.onWindowClose(owner, e);}
+    public void windowClosing(WindowEvent e) { MainFrame.accessOnWindowClose(owner, e);}
 }

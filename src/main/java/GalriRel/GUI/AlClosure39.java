@@ -17,6 +17,6 @@ class AlClosure39 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.editTemplate(owner, e);
+        MainFrame.accessEditTemplate(owner, e);
     }
 }

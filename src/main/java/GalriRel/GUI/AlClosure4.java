@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Handles key releases only, so a held key triggers onTemplatesKeyReleased once.
+ * Handles key releases only, so a held key triggers onAddressKeyReleased once.
  */
 class AlClosure4 extends KeyAdapter {
     private final MainFrame owner;
@@ -17,6 +17,6 @@ class AlClosure4 extends KeyAdapter {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void keyReleased(KeyEvent e) {
-        MainFrame.onTemplatesKeyReleased(owner, e);
+        MainFrame.accessOnAddressKeyReleased(owner, e);
     }
 }

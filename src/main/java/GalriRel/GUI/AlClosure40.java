@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * The press goes to onAddressKeyReleased and the release to previewJokeOnEnter.
+ * The press goes to previewJokeOnEnter and the release to recordKeyTime.
  */
 class AlClosure40 extends KeyAdapter {
     private final MainFrame owner;
@@ -17,10 +17,10 @@ class AlClosure40 extends KeyAdapter {
      * Runs on press and on every auto-repeat, not only once per release.
      */
     public void keyPressed(KeyEvent e) {
-        MainFrame.onAddressKeyReleased(owner, e);
+        MainFrame.accessPreviewJokeOnEnter(owner, e);
     }
 
     public void keyReleased(KeyEvent e) {
-        MainFrame.previewJokeOnEnter(owner, e);
+        MainFrame.accessRecordKeyTime(owner, e);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 /**
- * Calls recordKeyTime once per key release, never on presses or auto-repeat.
+ * Calls limitTopicLength once per key release, never on presses or auto-repeat.
  */
 class AlClosure5 extends KeyAdapter {
     private final MainFrame owner;
@@ -13,5 +13,5 @@ class AlClosure5 extends KeyAdapter {
         this.owner = owner;
     }
 
-    public void keyReleased(KeyEvent e){MainFrame.recordKeyTime(owner, e);}
+    public void keyReleased(KeyEvent e){MainFrame.accessLimitTopicLength(owner, e);}
 }

@@ -17,6 +17,6 @@ class AlClosure6 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.deleteAddress(owner, e);
+        MainFrame.accessDeleteAddress(owner, e);
     }
 }

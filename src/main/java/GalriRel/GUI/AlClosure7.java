@@ -17,6 +17,6 @@ class AlClosure7 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.editJoke(owner, e);
+        MainFrame.accessEditJoke(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure8 implements ActionListener {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void actionPerformed(ActionEvent e) {
-        MainFrame.deleteJokeFile(owner, e);
+        MainFrame.accessDeleteJokeFile(owner, e);
     }
 }

@@ -17,6 +17,6 @@ class AlClosure9 extends MouseAdapter {
      * Runs on the event dispatch thread, so the handler should return quickly.
      */
     public void mouseReleased(MouseEvent e) {
-        MainFrame.onAddressClick(owner, e);
+        MainFrame.accessOnAddressClick(owner, e);
     }
 }

@@ -173,13 +173,13 @@ public class JokeEditorDialog extends JDialog{
         northPanel.add(fileNameLabel, gridBagConstraints7);
 
         fileNameField.setToolTipText("Имя файла на диске...");
-        // Key presses close on Escape. Key typed re-checks whether OK can be enabled.
+        // Key presses close on Escape. Key released re-checks whether OK can be enabled.
         fileNameField.addKeyListener(new KeyAdapter() {
             public void keyPressed(KeyEvent e) {
                 onFileNameEscape(e);
             }
 
-            public void keyTyped(KeyEvent e) {
+            public void keyReleased(KeyEvent e) {
                 onFileNameTyped(e);
             }
         });
@@ -447,9 +447,8 @@ public class JokeEditorDialog extends JDialog{
     ////////////////////////////////////////////////////////////////////////////////
 
     private void onFileNameTyped(KeyEvent e) {
-        // Enables OK only for a name that is non-blank after trimming. keyTyped fires before the
-        // typed character reaches the field, so the check sees the text as it was one keystroke
-        // earlier.
+        // Enables OK only for a name that is non-blank after trimming. It runs on key release, when
+        // the typed character is already in the field.
         if ((fileNameField.getText()!=null)&&(fileNameField.getText().trim().length()>0))
             okButton.setEnabled(true);
         else
@@ -534,6 +533,7 @@ public class JokeEditorDialog extends JDialog{
             closeDialog(0);
         else if (e.getKeyCode()==KeyEvent.VK_ENTER){
             if (table.getSelectedRow()>=0){
+                editEntry(table.getSelectedRow());
             }
         }
     }

@@ -149,6 +149,17 @@ public class MainFrame extends JFrame {
     private String[] jokeFileNames = null;
 
     private boolean closeRequested = false;
+    // кэш классов столбцов для моделей таблиц...
+    static Class stringClass;
+    static Class integerClass;
+
+    static Class classForName(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new NoClassDefFoundError(e.getMessage());
+        }
+    }
     
     // создание основной формы, загрузка данных и прочее...
     public MainFrame() {
@@ -299,19 +310,19 @@ public class MainFrame extends JFrame {
         helpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Help.png"))); // NOI18N
         helpButton.setText("Помощь"); // NOI18N
         helpButton.setToolTipText("Окошко помощи по настройке и эксплуатации программы..."); // NOI18N
-        helpButton.addActionListener(new AlClosure32(this));
+        helpButton.addActionListener(new AlClosure3(this));
         toolbarInnerPanel.add(helpButton, BorderLayout.WEST);
 
         configButton.setIcon(new ImageIcon(getClass().getResource("/resources/Config.png"))); // NOI18N
         configButton.setText("Настройка"); // NOI18N
         configButton.setToolTipText("Настройка основных параметров программы..."); // NOI18N
-        configButton.addActionListener(new AlClosure24(this));
+        configButton.addActionListener(new AlClosure32(this));
         toolbarInnerPanel.add(configButton, BorderLayout.CENTER);
 
         aboutButton.setIcon(new ImageIcon(getClass().getResource("/resources/About.png"))); // NOI18N
         aboutButton.setText("О программе"); // NOI18N
         aboutButton.setToolTipText("Окошко информации о программе и координаты разработчика..."); // NOI18N
-        aboutButton.addActionListener(new AlClosure26(this));
+        aboutButton.addActionListener(new AlClosure27(this));
         toolbarInnerPanel.add(aboutButton, BorderLayout.EAST);
 
         toolbarPanel.add(toolbarInnerPanel, BorderLayout.CENTER);
@@ -327,10 +338,10 @@ public class MainFrame extends JFrame {
         addressTopPanel.setLayout(new BorderLayout());
 
         addressBookButton.setIcon(new ImageIcon(getClass().getResource("/resources/id_card.png"))); // NOI18N
-        addressBookButton.addActionListener(new AlClosure13(this));
+        addressBookButton.addActionListener(new AlClosure12(this));
         addressTopPanel.add(addressBookButton, BorderLayout.WEST);
 
-        addressBookCombo.addActionListener(new AlClosure27(this));
+        addressBookCombo.addActionListener(new AlClosure36(this));
         addressTopPanel.add(addressBookCombo, BorderLayout.CENTER);
 
         addressPanel.add(addressTopPanel, BorderLayout.NORTH);
@@ -341,29 +352,29 @@ public class MainFrame extends JFrame {
 
         addRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/Plus.png"))); // NOI18N
         addRecipientButton.setToolTipText("Добавление нового абонента в список..."); // NOI18N
-        addRecipientButton.addActionListener(new AlClosure12(this));
+        addRecipientButton.addActionListener(new AlClosure13(this));
         addressButtonsPanel.add(addRecipientButton);
 
         editRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/User.png"))); // NOI18N
         editRecipientButton.setToolTipText("Правка данных об выбранном абоненте..."); // NOI18N
-        editRecipientButton.addActionListener(new AlClosure30(this));
+        editRecipientButton.addActionListener(new AlClosure24(this));
         addressButtonsPanel.add(editRecipientButton);
 
         removeRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/Minus.png"))); // NOI18N
         removeRecipientButton.setToolTipText("Удаление абонента из списка..."); // NOI18N
-        removeRecipientButton.addActionListener(new AlClosure14(this));
+        removeRecipientButton.addActionListener(new AlClosure6(this));
         addressButtonsPanel.add(removeRecipientButton);
 
         addressButtonsPanel.add(addressSeparator);
 
         moveRecipientUpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Up.png"))); // NOI18N
         moveRecipientUpButton.setToolTipText("Переместить в списке имя абонента на одну позицию вверх..."); // NOI18N
-        moveRecipientUpButton.addActionListener(new AlClosure17(this));
+        moveRecipientUpButton.addActionListener(new AlClosure26(this));
         addressButtonsPanel.add(moveRecipientUpButton);
 
         moveRecipientDownButton.setIcon(new ImageIcon(getClass().getResource("/resources/Down.png"))); // NOI18N
         moveRecipientDownButton.setToolTipText("Переместить в списке имя абонента на одну позицию вниз..."); // NOI18N
-        moveRecipientDownButton.addActionListener(new AlClosure19(this));
+        moveRecipientDownButton.addActionListener(new AlClosure21(this));
         addressButtonsPanel.add(moveRecipientDownButton);
         addressPanel.add(addressButtonsPanel, BorderLayout.WEST);
 
@@ -412,7 +423,7 @@ public class MainFrame extends JFrame {
 
         enjoyButton.setIcon(new ImageIcon(getClass().getResource("/resources/smile.png"))); // NOI18N
         enjoyButton.setEnabled(false);
-        enjoyButton.addActionListener(new AlClosure21(this));
+        enjoyButton.addActionListener(new AlClosure11(this));
         enjoyPanel.add(enjoyButton, BorderLayout.CENTER);
 
         topicPanel.add(enjoyPanel, BorderLayout.EAST);
@@ -435,7 +446,7 @@ public class MainFrame extends JFrame {
         // надпись кнопки отправки и подсказка 1-ой закладки...
         sendButton.setText("Отправить");
         sendButton.setToolTipText("Немедленно отправить текст выбранным абонентам...");
-        sendButton.addActionListener(new AlClosure1(this));
+        sendButton.addActionListener(new AlClosure30(this));
         sendButtonPanel.add(sendButton);
 
         messagePanel.add(sendButtonPanel, BorderLayout.SOUTH);
@@ -466,29 +477,29 @@ public class MainFrame extends JFrame {
 
         addTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note.png"))); // NOI18N
         addTemplateButton.setToolTipText("Добавление нового шаблона в список..."); // NOI18N
-        addTemplateButton.addActionListener(new AlClosure22(this));
+        addTemplateButton.addActionListener(new AlClosure14(this));
         templatesButtonsPanel.add(addTemplateButton);
 
         editTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_edit.png"))); // NOI18N
         editTemplateButton.setToolTipText("Правка шаблона..."); // NOI18N
-        editTemplateButton.addActionListener(new AlClosure11(this));
+        editTemplateButton.addActionListener(new AlClosure39(this));
         templatesButtonsPanel.add(editTemplateButton);
 
         deleteTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_delete.png"))); // NOI18N
         deleteTemplateButton.setToolTipText("Удаление шаблона из списка..."); // NOI18N
-        deleteTemplateButton.addActionListener(new AlClosure6(this));
+        deleteTemplateButton.addActionListener(new AlClosure19(this));
         templatesButtonsPanel.add(deleteTemplateButton);
 
         templatesButtonsPanel.add(templatesSeparator);
 
         moveTemplateUpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Up.png"))); // NOI18N
         moveTemplateUpButton.setToolTipText("Переместить в списке шаблон на одну позицию вверх..."); // NOI18N
-        moveTemplateUpButton.addActionListener(new AlClosure7(this));
+        moveTemplateUpButton.addActionListener(new AlClosure22(this));
         templatesButtonsPanel.add(moveTemplateUpButton);
 
         moveTemplateDownButton.setIcon(new ImageIcon(getClass().getResource("/resources/Down.png"))); // NOI18N
         moveTemplateDownButton.setToolTipText("Переместить в списке шаблон на одну позицию вниз..."); // NOI18N
-        moveTemplateDownButton.addActionListener(new AlClosure36(this));
+        moveTemplateDownButton.addActionListener(new AlClosure17(this));
         templatesButtonsPanel.add(moveTemplateDownButton);
 
         templatesPanel.add(templatesButtonsPanel, BorderLayout.WEST);
@@ -499,7 +510,7 @@ public class MainFrame extends JFrame {
         // подсказка таблицы закладки 'Шаблоны', 3-ей закладки...
         templatesTable.setToolTipText("Перечень пользовательских шаблонов сообщений..."); // NOI18N
         templatesTable.addKeyListener(new AlClosure10(this));
-        templatesTable.addMouseListener(new AlClosure2(this));
+        templatesTable.addMouseListener(new AlClosure33(this));
         templatesScrollPane.setViewportView(templatesTable);
 
         templatesPanel.add(templatesScrollPane, BorderLayout.CENTER);
@@ -515,17 +526,17 @@ public class MainFrame extends JFrame {
 
         newJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note.png"))); // NOI18N
         newJokeButton.setToolTipText("Создание нового файла развлечений..."); // NOI18N
-        newJokeButton.addActionListener(new AlClosure8(this));
+        newJokeButton.addActionListener(new AlClosure(this));
         jokesButtonsPanel.add(newJokeButton);
 
         editJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_edit.png"))); // NOI18N
         editJokeButton.setToolTipText("Правка файла развлечений..."); // NOI18N
-        editJokeButton.addActionListener(new AlClosure3(this));
+        editJokeButton.addActionListener(new AlClosure7(this));
         jokesButtonsPanel.add(editJokeButton);
 
         deleteJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_delete.png"))); // NOI18N
         deleteJokeButton.setToolTipText("Удаление файла развлечений..."); // NOI18N
-        deleteJokeButton.addActionListener(new AlClosure39(this));
+        deleteJokeButton.addActionListener(new AlClosure8(this));
         jokesButtonsPanel.add(deleteJokeButton);
 
         jokesPanel.add(jokesButtonsPanel, BorderLayout.WEST);
@@ -534,7 +545,7 @@ public class MainFrame extends JFrame {
         jokesTable.setModel(new AlClosure18(this, new Object[0][],
                 new String[]{"Тема", "Наименование", "Кол-во"}));
         jokesTable.addKeyListener(new AlClosure40(this));
-        jokesTable.addMouseListener(new AlClosure33(this));
+        jokesTable.addMouseListener(new AlClosure2(this));
         jokesScrollPane.setViewportView(jokesTable);
 
         jokesPanel.add(jokesScrollPane, BorderLayout.CENTER);
@@ -592,7 +603,7 @@ public class MainFrame extends JFrame {
                 }
                 try {
                     // удаляем одноименный текстовый файл (.jtxt), если он есть...
-                    File deleteFile = new File (jokesFolder+File.separator+jokeFileNames[jokesTable.getSelectedRow()].substring(0, jokeFileNames[jokesTable.getSelectedRow()].length()-5)+".jtxt");
+                    File deleteFile = new File (jokesFolder+File.separator+jokeFileNames[jokesTable.getSelectedRow()].substring(0, jokeFileNames[jokesTable.getSelectedRow()].length()-6)+".jtxt");
                     if (deleteFile.exists()) {
                         deleteFile.delete();
                         setStatus("Файл развлечений '"+jokesFolder+File.separator+jokeFileNames[jokesTable.getSelectedRow()]+"' удален...");
@@ -705,8 +716,8 @@ public class MainFrame extends JFrame {
     }
 
     private void moveTemplateUp(ActionEvent evt) {
-        // The Up button calls moveContactDown and the Down button calls moveContactUp. The
-        // direction of the visible move depends on how Settings defines these methods.
+        // The Up button calls moveContactDown, which moves the template one place towards the top
+        // of the list; the Down button calls moveContactUp.
         config.moveContactDown(templatesTable.getSelectedRow());
         refreshTemplates();
     }
@@ -1434,7 +1445,7 @@ public class MainFrame extends JFrame {
                             msg.setFrom(new InternetAddress(config.getSender()));
                             msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getBody(), false));
                             msg.setSubject(oneSubjectString + "(" + (1 + (j / currentEntry.getInterval())) + ")");
-                            msg.setContent(shortBody, "text/plain");
+                            msg.setText(shortBody);
                             msg.setHeader("X-Mailer", "GalriRel && Mail light sender v 1.00 (c) Demo Writer!!!");
                             msg.setSentDate(new Date());
                             Transport.send(msg);
@@ -1448,7 +1459,7 @@ public class MainFrame extends JFrame {
                         msg.setFrom(new InternetAddress(config.getSender()));
                         msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getBody(), false));
                         msg.setSubject(oneSubjectString);
-                        msg.setContent(oneBodyString, "text/plain");
+                        msg.setText(oneBodyString);
                         msg.setHeader("X-Mailer", "GalriRel && Mail light sender v 1.00 (c) Demo Writer!!!");
                         msg.setSentDate(new Date());
                         Transport.send(msg);

@@ -1,9 +1,11 @@
 package GalriRel.GUI;
 
+import javax.swing.JDialog;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * A read-only one-column table model with String cells, used as the editor's initial, empty model.
+ * A read-only one-column table model with String cells, used as the initial, empty model of the
+ * joke editor and of the joke viewer.
  */
 class TextTableModel extends DefaultTableModel {
 
@@ -18,9 +20,9 @@ class TextTableModel extends DefaultTableModel {
         false
     };
 
-    TextTableModel(JokeEditorDialog jokeEditorDialog,Object[][] data,Object[] columnNames){
+    TextTableModel(JDialog dialog,Object[][] data,Object[] columnNames){
         super(data,columnNames);
-        owner = jokeEditorDialog;
+        owner = dialog;
     }
 
     public Class getColumnClass(int col) {
@@ -34,5 +36,5 @@ class TextTableModel extends DefaultTableModel {
     public boolean isCellEditable(int row, int col) {
         return editable[col];
     }            
-    private final JokeEditorDialog owner;
+    private final JDialog owner;
 }
