@@ -47,11 +47,11 @@ public class JokeImporter
           joke.setSubject (line); 
           // Body lines are read until the first empty string, which readLine returns at the end of
           // the stream. An empty line in the middle comes back as a newline, so it does not stop
-          // the loop.
+          // the loop, and it is skipped rather than kept as a joke.
           while (true)
           {
             line = readLine (stream);
-            if (line.length () > 0)
+            if (line.trim ().length () > 0)
               joke.getLines ().add (line);
             if (line.length () <= 0)
               break;

@@ -130,8 +130,8 @@ class JokesTest extends GuiTestSupport {
         writeJtxt("gap.jtxt", "Анекдоты\nТема\nПервый\n\nПоследний\n");
         new JokeImporter("jokes", "gap.jtxt").importJoke();
         Joke gap = JokeStore.load("jokes", "gap.jokes");
-        assertEquals("Первый", gap.getLines().get(0));
-        assertEquals("Последний", gap.getLines().lastElement());
+        assertEquals(2, gap.getLines().size());
+        assertEquals("Последний", gap.getLines().get(1));
 
         File source = new File("jokes/gap.jtxt");
         writeJtxt("gap.jtxt", "Другие\nТема\nНовый\n");
