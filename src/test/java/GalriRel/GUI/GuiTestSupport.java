@@ -92,6 +92,13 @@ abstract class GuiTestSupport {
         edt(button::doClick);
     }
 
+    /** Clicks a button that opens a modal dialog and returns the dialog once it is shown. */
+    static <T extends Window> T open(Object owner, String buttonField, Class<T> type) throws Exception {
+        AbstractButton button = get(owner, buttonField);
+        later(button::doClick);
+        return waitWindow(type);
+    }
+
     static <T extends Window> T waitWindow(Class<T> type) throws Exception {
         for (int i = 0; i < 500; i++) {
             for (Window w : Window.getWindows()) {

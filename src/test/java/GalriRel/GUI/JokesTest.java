@@ -76,8 +76,7 @@ class JokesTest extends GuiTestSupport {
         MainFrame frame = startOnJokesTab();
         JTable table = get(frame, "jokesTable");
         clickRow(table, 0, 400);
-        later(((JButton) get(frame, "deleteJokeButton"))::doClick);
-        answer(waitWindow(ConfirmDialog.class), "Да");
+        answer(open(frame, "deleteJokeButton", ConfirmDialog.class), "Да");
         assertEquals(0, table.getRowCount());
         assertFalse(new File("jokes/fun.jokes").exists());
         assertFalse(new File("jokes/fun.jtxt").exists());
@@ -88,8 +87,7 @@ class JokesTest extends GuiTestSupport {
     @Test
     void newJokeFileIsCreatedAndEditedThroughTheEditor() throws Exception {
         MainFrame frame = startOnJokesTab();
-        later(((JButton) get(frame, "newJokeButton"))::doClick);
-        JokeEditorDialog editor = waitWindow(JokeEditorDialog.class);
+        JokeEditorDialog editor = open(frame, "newJokeButton", JokeEditorDialog.class);
         JButton ok = get(editor, "okButton");
         assertFalse(ok.isEnabled());
         type(get(editor, "fileNameField"), "n");
@@ -98,8 +96,7 @@ class JokesTest extends GuiTestSupport {
             ((JTextField) get(editor, "nameField")).setText("Мои");
             ((JTextField) get(editor, "topicField")).setText("Шутка");
         });
-        later(((JButton) get(editor, "addButton"))::doClick);
-        TextEditDialog line = waitWindow(TextEditDialog.class);
+        TextEditDialog line = open(editor, "addButton", TextEditDialog.class);
         edt(() -> ((JTextArea) get(line, "textArea")).setText("Смешно"));
         answer(line, "Да");
         answer(editor, "OK");
@@ -108,8 +105,7 @@ class JokesTest extends GuiTestSupport {
         assertEquals(1, table.getValueAt(0, 2));
 
         clickRow(table, 0, 400);
-        later(((JButton) get(frame, "editJokeButton"))::doClick);
-        JokeEditorDialog edit = waitWindow(JokeEditorDialog.class);
+        JokeEditorDialog edit = open(frame, "editJokeButton", JokeEditorDialog.class);
         JTable lines = get(edit, "table");
         edt(() -> lines.setRowSelectionInterval(0, 0));
         hit(lines, KeyEvent.VK_ENTER);

@@ -24,18 +24,15 @@ class MessageTabTest extends GuiTestSupport {
     @Test
     void addressBooksAreAddedRenamedMovedAndDeleted() throws Exception {
         MainFrame frame = start();
-        later(((JButton) get(frame, "addressBookButton"))::doClick);
-        AddressBookDialog books = waitWindow(AddressBookDialog.class);
+        AddressBookDialog books = open(frame, "addressBookButton", AddressBookDialog.class);
         JTable table = get(books, "table");
 
-        later(((JButton) get(books, "addButton"))::doClick);
-        EntryDialog add = waitWindow(EntryDialog.class);
+        EntryDialog add = open(books, "addButton", EntryDialog.class);
         edt(() -> find(add, JTextField.class, null).setText("Друзья"));
         answer(add, "Да");
 
         select(table, 0, 0);
-        later(((JButton) get(books, "editButton"))::doClick);
-        EntryDialog rename = waitWindow(EntryDialog.class);
+        EntryDialog rename = open(books, "editButton", EntryDialog.class);
         assertEquals("Основная", find(rename, JTextField.class, null).getText());
         edt(() -> find(rename, JTextField.class, null).setText("Семья"));
         answer(rename, "Да");
@@ -44,8 +41,7 @@ class MessageTabTest extends GuiTestSupport {
         click(books, "upButton");
         assertEquals("Друзья", table.getValueAt(0, 0));
         select(table, 1, 1);
-        later(((JButton) get(books, "deleteButton"))::doClick);
-        answer(waitWindow(ConfirmDialog.class), "Да");
+        answer(open(books, "deleteButton", ConfirmDialog.class), "Да");
         assertEquals(1, table.getRowCount());
         answer(books, "Да");
 
@@ -80,8 +76,7 @@ class MessageTabTest extends GuiTestSupport {
         assertEquals(2, table.getRowCount());
 
         select(table, 1, 1);
-        later(((JButton) get(frame, "editRecipientButton"))::doClick);
-        EntryEditDialog edit = waitWindow(EntryEditDialog.class);
+        EntryEditDialog edit = open(frame, "editRecipientButton", EntryEditDialog.class);
         assertEquals("boris@example.org", ((JTextField) get(edit, "emailField")).getText());
         edt(() -> {
             ((JCheckBox) get(edit, "translitCheckBox")).setSelected(true);
@@ -97,8 +92,7 @@ class MessageTabTest extends GuiTestSupport {
         assertEquals("Анна", table.getValueAt(0, 0));
 
         select(table, 0, 0);
-        later(((JButton) get(frame, "removeRecipientButton"))::doClick);
-        answer(waitWindow(ConfirmDialog.class), "Да");
+        answer(open(frame, "removeRecipientButton", ConfirmDialog.class), "Да");
         assertEquals(1, table.getRowCount());
 
         close(frame);
@@ -139,20 +133,17 @@ class MessageTabTest extends GuiTestSupport {
         MainFrame frame = start();
 
         select(get(frame, "addressTable"), 0, 0);
-        later(((JButton) get(frame, "editRecipientButton"))::doClick);
-        EntryEditDialog edit = waitWindow(EntryEditDialog.class);
+        EntryEditDialog edit = open(frame, "editRecipientButton", EntryEditDialog.class);
         JTextField name = get(edit, "nameField");
         edt(() -> name.setText("Другое имя"));
         hit(name, KeyEvent.VK_ESCAPE);
         waitFor(() -> !edit.isShowing());
 
-        later(((JButton) get(frame, "addTemplateButton"))::doClick);
-        MessageEditDialog template = waitWindow(MessageEditDialog.class);
+        MessageEditDialog template = open(frame, "addTemplateButton", MessageEditDialog.class);
         edt(() -> ((JTextField) get(template, "topicField")).setText("Тема"));
         answer(template, "Нет");
 
-        later(((JButton) get(frame, "configButton"))::doClick);
-        MailSettingsDialog config = waitWindow(MailSettingsDialog.class);
+        MailSettingsDialog config = open(frame, "configButton", MailSettingsDialog.class);
         JTextField sender = get(config, "senderField");
         edt(() -> sender.setText("other@example.org"));
         hit(sender, KeyEvent.VK_ESCAPE);
@@ -173,8 +164,7 @@ class MessageTabTest extends GuiTestSupport {
     }
 
     private static void addRecipient(MainFrame frame, String name, String address) throws Exception {
-        later(((JButton) get(frame, "addRecipientButton"))::doClick);
-        EntryEditDialog add = waitWindow(EntryEditDialog.class);
+        EntryEditDialog add = open(frame, "addRecipientButton", EntryEditDialog.class);
         edt(() -> {
             ((JTextField) get(add, "nameField")).setText(name);
             ((JTextField) get(add, "emailField")).setText(address);

@@ -76,8 +76,7 @@ class StartTest extends GuiTestSupport {
     @Test
     void aboutBoxOpensAndCloses() throws Exception {
         MainFrame frame = start();
-        later(((javax.swing.JButton) get(frame, "aboutButton"))::doClick);
-        AboutDialog about = waitWindow(AboutDialog.class);
+        AboutDialog about = open(frame, "aboutButton", AboutDialog.class);
         answer(about, "OK");
         assertFalse(about.isShowing());
     }

@@ -37,15 +37,13 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
         assertEquals("Первый", table.getValueAt(0, 0));
 
         select(table, 1, 1);
-        later(((JButton) get(frame, "editTemplateButton"))::doClick);
-        MessageEditDialog edit = waitWindow(MessageEditDialog.class);
+        MessageEditDialog edit = open(frame, "editTemplateButton", MessageEditDialog.class);
         assertEquals("Второй", ((JTextField) get(edit, "topicField")).getText());
         edt(() -> ((JTextArea) get(edit, "textArea")).setText("Текст 2"));
         answer(edit, "Да");
 
         select(table, 0, 0);
-        later(((JButton) get(frame, "deleteTemplateButton"))::doClick);
-        answer(waitWindow(ConfirmDialog.class), "Да");
+        answer(open(frame, "deleteTemplateButton", ConfirmDialog.class), "Да");
         assertEquals(1, table.getRowCount());
 
         JTextField topic = get(frame, "topicField");
@@ -104,8 +102,7 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
         settings.setHistoryLimit(5);
         saveConfig(settings);
         MainFrame frame = start();
-        later(((JButton) get(frame, "configButton"))::doClick);
-        MailSettingsDialog dialog = waitWindow(MailSettingsDialog.class);
+        MailSettingsDialog dialog = open(frame, "configButton", MailSettingsDialog.class);
         assertEquals("me@example.org", ((JTextField) get(dialog, "senderField")).getText());
         assertEquals("mail.example.org", ((JTextField) get(dialog, "smtpField")).getText());
         assertEquals("5", ((JTextField) get(dialog, "historyLimitField")).getText());
@@ -125,8 +122,7 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
     }
 
     private static void addTemplate(MainFrame frame, String topic, String text) throws Exception {
-        later(((JButton) get(frame, "addTemplateButton"))::doClick);
-        MessageEditDialog add = waitWindow(MessageEditDialog.class);
+        MessageEditDialog add = open(frame, "addTemplateButton", MessageEditDialog.class);
         edt(() -> {
             ((JTextField) get(add, "topicField")).setText(topic);
             ((JTextArea) get(add, "textArea")).setText(text);
