@@ -14,13 +14,13 @@ class AlClosure16 extends MouseAdapter {
     }
 
     /**
-     * Press and release can both fire for one click, so both handlers may run in turn.
+     * The press checks for a double click, the release stamps its time.
      */
     public void mousePressed(MouseEvent e) {
-        MainFrame.accessOnHistoryPress(owner, e);
+        MainFrame.accessApplyHistoryOnClick(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.accessApplyHistoryOnClick(owner, e);
+        MainFrame.accessOnHistoryPress(owner, e);
     }
 }

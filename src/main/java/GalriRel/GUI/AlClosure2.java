@@ -4,7 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Mouse press goes to onJokesClick and the release to previewJoke, so one click triggers both.
+ * Mouse press goes to previewJoke and the release to onJokesClick, so a second press soon after a
+ * release opens the preview.
  */
 class AlClosure2 extends MouseAdapter {
     private final MainFrame owner;
@@ -14,10 +15,10 @@ class AlClosure2 extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        MainFrame.accessOnJokesClick(owner, e);
+        MainFrame.accessPreviewJoke(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.accessPreviewJoke(owner, e);
+        MainFrame.accessOnJokesClick(owner, e);
     }
 }

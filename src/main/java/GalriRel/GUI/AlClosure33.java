@@ -4,8 +4,8 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * The press goes to onTemplatesPress and the release to applyTemplateOnClick, so one click
- * triggers both.
+ * The press goes to applyTemplateOnClick and the release to onTemplatesPress, so a second press
+ * soon after a release applies the template.
  */
 class AlClosure33 extends MouseAdapter {
     private final MainFrame owner;
@@ -15,10 +15,10 @@ class AlClosure33 extends MouseAdapter {
     }
 
     public void mousePressed(MouseEvent e) {
-        MainFrame.accessOnTemplatesPress(owner, e);
+        MainFrame.accessApplyTemplateOnClick(owner, e);
     }
 
     public void mouseReleased(MouseEvent e) {
-        MainFrame.accessApplyTemplateOnClick(owner, e);
+        MainFrame.accessOnTemplatesPress(owner, e);
     }
 }

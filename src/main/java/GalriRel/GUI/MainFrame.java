@@ -640,8 +640,8 @@ public class MainFrame extends JFrame {
     }
 
     private void previewJoke(MouseEvent evt) {
-        // This is a double-click check. lastKeyTime is stamped on the previous press
-        // (onJokesClick), so a second click within 300 ms opens the preview. The same field is
+        // This is a double-click check. lastKeyTime is stamped on the previous release
+        // (onJokesClick), so a second press within 300 ms opens the preview. The same field is
         // also stamped by key events through recordKeyTime.
         if (((System.currentTimeMillis() - lastKeyTime) < 300L) && (jokesTable.getSelectedRow() >= 0)) {
             // действие по сдвоенному клику на списке файлов развлечений...
@@ -728,7 +728,7 @@ public class MainFrame extends JFrame {
     }
 
     private void applyTemplateOnClick(MouseEvent evt) {
-        // A second click within 300 ms of the last press on the templates table counts as a double
+        // A press within 300 ms of the last release on the templates table counts as a double
         // click and applies the template.
         if (((System.currentTimeMillis() - lastConfigClickTime) < 300L) && (templatesTable.getSelectedRow() >= 0)) {
             // действие по сдвоенному клику на списке шаблонов...
@@ -818,7 +818,7 @@ public class MainFrame extends JFrame {
     }
 
     private void applyHistoryOnClick(MouseEvent evt) {
-        // A click within 300 ms of the last press on the history table counts as a double click.
+        // A press within 300 ms of the last release on the history table counts as a double click.
         if (((System.currentTimeMillis() - lastHistoryClickTime) < 300L) && (historyTable.getSelectedRow() >= 0)) {
             // действие по сдвоенному клику на списке истории...
             applyHistoryEntry((SentMessage) config.getSentHistory().get(config.getSentHistory().size() - 1 - historyTable.getSelectedRow()));

@@ -16,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -44,8 +46,11 @@ abstract class GuiTestSupport {
         edt(() -> { for (Window w : Window.getWindows()) w.dispose(); });
     }
 
+    /** Runs r on the event thread; fails, not hangs, when r does not end (an unexpected modal dialog). */
     static void edt(Runnable r) throws Exception {
-        SwingUtilities.invokeAndWait(r);
+        FutureTask<Void> task = new FutureTask<>(r, null);
+        SwingUtilities.invokeLater(task);
+        task.get(20, TimeUnit.SECONDS);
     }
 
     /** For a control that opens a modal dialog: the test goes on while the dialog is shown. */
@@ -158,14 +163,23 @@ abstract class GuiTestSupport {
         key(table, KeyEvent.KEY_RELEASED, KeyEvent.VK_SHIFT);
     }
 
-    /** Mouse press and release on a row, the release holdMillis after the press. */
-    static void clickRow(JTable table, int row, long holdMillis) throws Exception {
+    /** One click on a row, more than 300 ms after any click before it. */
+    static void clickRow(JTable table, int row) throws Exception {
+        Thread.sleep(300);
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 1)));
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 1)));
+    }
+
+    /** Two clicks on a row; the second press goes through later, as it may open a dialog. */
+    static void doubleClickRow(JTable table, int row) throws Exception {
+        clickRow(table, row);
+        later(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 2)));
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 2)));
+    }
+
+    private static MouseEvent mouse(JTable table, int row, int id, int count) {
         Rectangle r = table.getCellRect(row, 0, true);
-        edt(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-                InputEvent.BUTTON1_DOWN_MASK, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1)));
-        Thread.sleep(holdMillis);
-        later(() -> table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(),
-                0, r.x + 2, r.y + 2, 1, false, MouseEvent.BUTTON1)));
-        edt(() -> {});
+        int buttons = id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0;
+        return new MouseEvent(table, id, System.currentTimeMillis(), buttons, r.x + 2, r.y + 2, count, false, MouseEvent.BUTTON1);
     }
 }

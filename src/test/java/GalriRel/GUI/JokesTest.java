@@ -47,14 +47,16 @@ class JokesTest extends GuiTestSupport {
     }
 
     @Test
-    void enterOnARowPreviewsAndTheChosenJokeBecomesTheMessage() throws Exception {
+    void doubleClickOrEnterOnARowPreviewsAndTheChosenJokeBecomesTheMessage() throws Exception {
         writeJtxt("fun.jtxt", "Анекдоты\nСмешное\nПервый анекдот\nВторой анекдот\n");
         MainFrame frame = startOnJokesTab();
         JTable table = get(frame, "jokesTable");
-        edt(() -> table.setRowSelectionInterval(0, 0));
+        doubleClickRow(table, 0);
+        answer(waitWindow(ArchiveViewDialog.class), "Cancel");
+        assertEquals("", ((JTextField) get(frame, "topicField")).getText());
         hit(table, KeyEvent.VK_ENTER);
         ArchiveViewDialog view = waitWindow(ArchiveViewDialog.class);
-        clickRow(get(view, "table"), 1, 0);
+        clickRow(get(view, "table"), 1);
         answer(view, "OK");
         assertEquals("Смешное", ((JTextField) get(frame, "topicField")).getText());
         assertEquals("Второй анекдот", ((JTextArea) get(frame, "messageArea")).getText());
@@ -75,7 +77,7 @@ class JokesTest extends GuiTestSupport {
         writeJtxt("fun.jtxt", "Анекдоты\nСмешное\nПервый анекдот\n");
         MainFrame frame = startOnJokesTab();
         JTable table = get(frame, "jokesTable");
-        clickRow(table, 0, 400);
+        clickRow(table, 0);
         answer(open(frame, "deleteJokeButton", ConfirmDialog.class), "Да");
         assertEquals(0, table.getRowCount());
         assertFalse(new File("jokes/fun.jokes").exists());
@@ -104,7 +106,7 @@ class JokesTest extends GuiTestSupport {
         assertEquals("Шутка", table.getValueAt(0, 0));
         assertEquals(1, table.getValueAt(0, 2));
 
-        clickRow(table, 0, 400);
+        clickRow(table, 0);
         JokeEditorDialog edit = open(frame, "editJokeButton", JokeEditorDialog.class);
         JTable lines = get(edit, "table");
         edt(() -> lines.setRowSelectionInterval(0, 0));

@@ -54,9 +54,13 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
         assertEquals("Текст 2", message.getText());
         assertEquals(0, tabs.getSelectedIndex());
 
-        edt(() -> { topic.setText(""); tabs.setSelectedIndex(2); });
-        clickRow(table, 0, 0);
+        edt(() -> { topic.setText(""); message.setText(""); tabs.setSelectedIndex(2); });
+        clickRow(table, 0);
+        assertEquals("", topic.getText() + message.getText());
+        assertEquals(2, tabs.getSelectedIndex());
+        doubleClickRow(table, 0);
         assertEquals("Второй", topic.getText());
+        assertEquals("Текст 2", message.getText());
         assertEquals(0, tabs.getSelectedIndex());
 
         close(frame);
@@ -89,7 +93,9 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
         assertEquals(0, tabs.getSelectedIndex());
 
         edt(() -> tabs.setSelectedIndex(1));
-        clickRow(history, 0, 0);
+        clickRow(history, 0);
+        assertEquals(1, tabs.getSelectedIndex());
+        doubleClickRow(history, 0);
         assertEquals(0, ((JTable) get(frame, "addressTable")).getSelectedRow());
         assertEquals("Текст новый", ((JTextArea) get(frame, "messageArea")).getText());
     }
