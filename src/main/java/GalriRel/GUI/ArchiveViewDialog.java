@@ -269,20 +269,20 @@ public class ArchiveViewDialog extends javax.swing.JDialog {
     }
 
     /**
-     * Besides timing, this turns OK on as soon as a row is selected, since the button starts out
-     * disabled.
+     * Besides timing, this turns OK on while a row is selected and off when a Ctrl click has
+     * cleared the selection, since the button starts out disabled.
      */
     private void recordRelease(java.awt.event.MouseEvent evt) {
         lastReleaseTime = System.currentTimeMillis();
 
         if (table.getSelectedRow() >= 0) {
             okButton.setEnabled(true);
-        }
+        } else okButton.setEnabled(false);
     }
 
     /**
      * The key code cannot equal both Enter and Escape at once, so this branch never closes the
-     * dialog. Only the OK enabling below has an effect.
+     * dialog. Only the OK update below, on or off with the row selection, has an effect.
      */
     private void handleTableKeyRelease(java.awt.event.KeyEvent e) {
         if ((e.getKeyCode() == KeyEvent.VK_ENTER) && (e.getKeyCode() == KeyEvent.VK_ESCAPE)) {
@@ -291,7 +291,7 @@ public class ArchiveViewDialog extends javax.swing.JDialog {
 
         if (table.getSelectedRow() >= 0) {
             okButton.setEnabled(true);
-        }
+        } else okButton.setEnabled(false);
     }
 
     /**
@@ -362,7 +362,7 @@ public class ArchiveViewDialog extends javax.swing.JDialog {
     /**
      * selectedValue must be read before dispose, and only when a row is selected. Every path that
      * passes 1 checks for a selected row first, except the OK button. That button is enabled only
-     * after a row selection in the table or through updateOkButton. With no selection,
+     * while a row is selected in the table, or through updateOkButton. With no selection,
      * getSelectedRow returns -1 and get(-1) would throw.
      */
     private void closeWithResult(int res) {

@@ -540,9 +540,8 @@ public class JokeEditorDialog extends JDialog{
     ////////////////////////////////////////////////////////////////////////////////
 
     private void onWindowClosing(WindowEvent e) {
-        // Closing the window with the title-bar button returns 1, the same as OK. The header and
-        // subject are taken from the fields.
-        closeDialog(1);
+        // Closing the window with the title-bar button returns 0, the same as Cancel.
+        closeDialog(0);
     }
     ////////////////////////////////////////////////////////////////////////////////
     

@@ -148,7 +148,7 @@ public class MainFrame extends JFrame {
     private Object[][] jokeData = null;
     private String[] jokeFileNames = null;
 
-    private boolean closeRequested = false;
+    private volatile boolean closeRequested = false;
     // кэш классов столбцов для моделей таблиц...
     static Class stringClass;
     static Class integerClass;
@@ -172,9 +172,9 @@ public class MainFrame extends JFrame {
             // если файл конфигурации существует в папке запуска программы...
             if (new File(configFile).exists()) {
                 // читаем настройки из файла...
-                ObjectInputStream in = null;
+                FileInputStream file = null;
                 try {
-                    in = new ObjectInputStream(new FileInputStream(configFile));
+                    ObjectInputStream in = new ObjectInputStream(file = new FileInputStream(configFile));
                     config = (Settings) in.readObject();
                     System.out.println("[Ok]");
                 } catch (Exception e) {
@@ -182,9 +182,9 @@ public class MainFrame extends JFrame {
                     config = new Settings();
                     System.out.println("[Error]");
                 } finally {
-                    // in is null when opening the stream throws; the swallowed exception covers
-                    // the close.
-                    try {in.close();} catch (Exception e) {}
+                    // The file stream itself is closed, as a bad header leaves no object stream;
+                    // file is null only when opening it throws, and that exception is swallowed.
+                    try {file.close();} catch (Exception e) {}
                 }
             }
         } catch (Exception e) {}
@@ -1341,6 +1341,7 @@ public class MainFrame extends JFrame {
                 System.out.println("[Ok]");
             } catch (Exception e) {
                 System.out.println("[Error]");
+                showError ("Error: "+e);
             } finally {
                 // out is null if the file could not be opened; that exception is swallowed.
                 try {out.close();} catch (Exception e) {}
@@ -1539,8 +1540,8 @@ public class MainFrame extends JFrame {
     }
 
     private void shutdown () {
-        // The window is hidden before the config is saved, so the save happens with no UI visible.
-        // It is disposed afterwards.
+        // The window is hidden before the config is saved, so the save happens with no UI visible
+        // unless it fails and shows an error. It is disposed afterwards.
         setVisible(false); // скрываем основное окно...
         saveConfig(); // записываем конфигурацию...
         dispose();

@@ -19,11 +19,11 @@ public class JokeStore
     {
       if (new File (directory + File.separator + fileName).exists ())
       {
-        ObjectInputStream stream = null;
+        FileInputStream file = null;
         
         try
         {
-          stream = new ObjectInputStream (new FileInputStream (directory + File.separator + fileName));
+          ObjectInputStream stream = new ObjectInputStream (file = new FileInputStream (directory + File.separator + fileName));
           joke = (Joke) stream.readObject ();
         }
         catch (Exception e)
@@ -34,7 +34,7 @@ public class JokeStore
         {
           try 
           {
-            stream.close ();            
+            file.close ();            
           } 
           catch (Exception ex) 
           {}

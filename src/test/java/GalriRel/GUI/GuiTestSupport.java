@@ -165,21 +165,26 @@ abstract class GuiTestSupport {
 
     /** One click on a row, more than 300 ms after any click before it. */
     static void clickRow(JTable table, int row) throws Exception {
+        clickRow(table, row, 0);
+    }
+
+    /** The same with modifiers held, such as InputEvent.CTRL_DOWN_MASK, which toggles the row. */
+    static void clickRow(JTable table, int row, int modifiers) throws Exception {
         Thread.sleep(300);
-        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 1)));
-        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 1)));
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 1, modifiers)));
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 1, modifiers)));
     }
 
     /** Two clicks on a row; the second press goes through later, as it may open a dialog. */
     static void doubleClickRow(JTable table, int row) throws Exception {
         clickRow(table, row);
-        later(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 2)));
-        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 2)));
+        later(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_PRESSED, 2, 0)));
+        edt(() -> table.dispatchEvent(mouse(table, row, MouseEvent.MOUSE_RELEASED, 2, 0)));
     }
 
-    private static MouseEvent mouse(JTable table, int row, int id, int count) {
+    private static MouseEvent mouse(JTable table, int row, int id, int count, int modifiers) {
         Rectangle r = table.getCellRect(row, 0, true);
         int buttons = id == MouseEvent.MOUSE_PRESSED ? InputEvent.BUTTON1_DOWN_MASK : 0;
-        return new MouseEvent(table, id, System.currentTimeMillis(), buttons, r.x + 2, r.y + 2, count, false, MouseEvent.BUTTON1);
+        return new MouseEvent(table, id, System.currentTimeMillis(), buttons | modifiers, r.x + 2, r.y + 2, count, false, MouseEvent.BUTTON1);
     }
 }

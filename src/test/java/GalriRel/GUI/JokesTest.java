@@ -6,7 +6,9 @@ import GalriRel.Jokes.Joke;
 import GalriRel.Jokes.JokeImporter;
 import GalriRel.Jokes.JokeStore;
 
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -56,7 +58,11 @@ class JokesTest extends GuiTestSupport {
         assertEquals("", ((JTextField) get(frame, "topicField")).getText());
         hit(table, KeyEvent.VK_ENTER);
         ArchiveViewDialog view = waitWindow(ArchiveViewDialog.class);
-        clickRow(get(view, "table"), 1);
+        JTable lines = get(view, "table");
+        clickRow(lines, 1);
+        clickRow(lines, 1, InputEvent.CTRL_DOWN_MASK);
+        assertFalse(((JButton) get(view, "okButton")).isEnabled());
+        clickRow(lines, 1);
         answer(view, "OK");
         assertEquals("Смешное", ((JTextField) get(frame, "topicField")).getText());
         assertEquals("Второй анекдот", ((JTextArea) get(frame, "messageArea")).getText());
@@ -89,11 +95,17 @@ class JokesTest extends GuiTestSupport {
     @Test
     void newJokeFileIsCreatedAndEditedThroughTheEditor() throws Exception {
         MainFrame frame = startOnJokesTab();
+        JokeEditorDialog closed = open(frame, "newJokeButton", JokeEditorDialog.class);
+        edt(() -> closed.dispatchEvent(new WindowEvent(closed, WindowEvent.WINDOW_CLOSING)));
         JokeEditorDialog editor = open(frame, "newJokeButton", JokeEditorDialog.class);
         JButton ok = get(editor, "okButton");
         assertFalse(ok.isEnabled());
-        type(get(editor, "fileNameField"), "n");
+        JTextField fileName = get(editor, "fileNameField");
+        type(fileName, "n");
         assertTrue(ok.isEnabled());
+        hit(fileName, KeyEvent.VK_BACK_SPACE);
+        assertFalse(ok.isEnabled());
+        type(fileName, "n");
         edt(() -> {
             ((JTextField) get(editor, "nameField")).setText("Мои");
             ((JTextField) get(editor, "topicField")).setText("Шутка");
@@ -117,6 +129,7 @@ class JokesTest extends GuiTestSupport {
         answer(change, "Да");
         answer(edit, "OK");
         assertEquals("Очень смешно", JokeStore.load("jokes", "n.jokes").getLines().get(0));
+        assertFalse(new File("jokes/.jokes").exists());
     }
 
     @Test
