@@ -99,8 +99,8 @@ public class JokeEditorDialog extends JDialog{
      * @return результат работы диалога
      */
     public int getResult() {
-        // 1 after OK or after closing the window, 0 after Cancel or Escape. 0 if the dialog was
-        // never closed.
+        // 1 after OK, 0 after Cancel, Escape or closing the window. 0 if the dialog was never
+        // closed.
         return result;
     }
     ////////////////////////////////////////////////////////////////////////////////
