@@ -15,14 +15,13 @@ class AlClosure25 extends DefaultTableModel {
     }
 
     /**
-     * Every entry resolves to the same cached String class; the first evaluation assigns the cache
-     * if it is null.
+     * Every column holds text.
      */
     Class[] columnTypes = new Class[] {
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass
+      String.class,
+      String.class,
+      String.class,
+      String.class
     };
     /**
      * A column index of 4 or more throws ArrayIndexOutOfBoundsException here instead of returning

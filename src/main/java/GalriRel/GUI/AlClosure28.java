@@ -14,10 +14,10 @@ class AlClosure28 extends DefaultTableModel {
     }
 
     /**
-     * Fills the shared String class cache the first time this array is built.
+     * The single column holds text.
      */
     Class[] columnTypes = new Class[] {
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass
+      String.class
     };
     boolean[] cellEditable = new boolean[] {
       false

@@ -14,11 +14,11 @@ class AlClosure34 extends DefaultTableModel {
     }
 
     /**
-     * Reuses the cached MainFrame.stringClass, setting it on first use if still null.
+     * Both columns hold text.
      */
     Class[] columnTypes = new Class[] {
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass
+      String.class,
+      String.class
     };
     /**
      * Any column index above 1 throws ArrayIndexOutOfBoundsException here.

@@ -14,13 +14,12 @@ class AlClosure37 extends DefaultTableModel {
     }
 
     /**
-     * Fills the shared MainFrame class cache on first use; this array's length must match the
-     * column count.
+     * One type per column; this array's length must match the column count.
      */
     Class[] columnTypes = new Class[] {
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.stringClass == null ? (MainFrame.stringClass = MainFrame.classForName("java.lang.String")) : MainFrame.stringClass,
-      MainFrame.integerClass == null ? (MainFrame.integerClass = MainFrame.classForName("java.lang.Integer")) : MainFrame.integerClass
+      String.class,
+      String.class,
+      Integer.class
     };
     /**
      * One flag per column; an index past the third column throws ArrayIndexOutOfBoundsException.

@@ -149,17 +149,6 @@ public class MainFrame extends JFrame {
     private String[] jokeFileNames = null;
 
     private volatile boolean closeRequested = false;
-    // кэш классов столбцов для моделей таблиц...
-    static Class stringClass;
-    static Class integerClass;
-
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     
     // создание основной формы, загрузка данных и прочее...
     public MainFrame() {
