@@ -371,7 +371,7 @@ public class MainFrame extends JFrame {
 
         addressTable.setFont(new java.awt.Font("Dialog", 1, 12));
         // заголовок единственного столбца таблицы списка абонентов для рассылки сообщений
-        addressTable.setModel(new AlClosure41(this, new Object[0][], new String[]{"Имя"}));
+        addressTable.setModel(new AlClosure28(this, new Object[0][], new String[]{"Имя"}));
         // подсказка таблицы абонентов закладки 'Сообщение'...
         addressTable.setToolTipText("Список абонентов - получателей сообщений..."); // NOI18N
         addressTable.setIntercellSpacing(new Dimension(1, 2));
@@ -494,7 +494,7 @@ public class MainFrame extends JFrame {
         templatesPanel.add(templatesButtonsPanel, BorderLayout.WEST);
 
         // заголовки двух столбцов таблицы списка шаблонов сообщений
-        templatesTable.setModel(new AlClosure34(this, new Object[0][],
+        templatesTable.setModel(new AlClosure20(this, new Object[0][],
                 new String[]{"Тема", "Сообщение"}));
         // подсказка таблицы закладки 'Шаблоны', 3-ей закладки...
         templatesTable.setToolTipText("Перечень пользовательских шаблонов сообщений..."); // NOI18N
@@ -1275,7 +1275,7 @@ public class MainFrame extends JFrame {
         String[] columnNames = new String[]{
             "Дата и время", "Кому", "Тема", "Сообщение"
         };
-        historyTable.setModel(new AlClosure35(this, data, columnNames));
+        historyTable.setModel(new AlClosure25(this, data, columnNames));
         // правка свойств стобцов таблицы истории...
 
         int[] width = new int[]{20,10,10,80};
@@ -1518,7 +1518,7 @@ public class MainFrame extends JFrame {
             String[] columnNames = new String[]{
                 "Тема", "Наименование", "Кол-во"
             };
-            jokesTable.setModel(new AlClosure37(this, jokeData, columnNames));
+            jokesTable.setModel(new AlClosure18(this, jokeData, columnNames));
             // правка свойств стобцов таблицы списка развлечений...
             int[] width = new int[]{25, 300, 3};
             for (int i = 0; i < width.length; i++) {
