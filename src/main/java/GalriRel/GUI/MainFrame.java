@@ -139,9 +139,9 @@ public class MainFrame extends JFrame {
     // для отслеживания двойного нажатия на таблице истории...
     private long lastHistoryClickTime = 0;
     // отрисовщики ячеек таблиц истории и шаблонов...
-    DefaultTableCellRenderer toCellRenderer = new AlClosure23(this);
-    DefaultTableCellRenderer messageCellRenderer = new AlClosure31(this);
-    DefaultTableCellRenderer bodyCellRenderer = new AlClosure42(this);
+    DefaultTableCellRenderer toCellRenderer = new RecipientCellRenderer(this);
+    DefaultTableCellRenderer messageCellRenderer = new MessageCellRenderer(this);
+    DefaultTableCellRenderer bodyCellRenderer = new TemplateCellRenderer(this);
     // имя папки с файлами приколов (в этой же папке)...
     private String jokesFolder = "jokes";
     // для хранения списка файлов анекдотов...
@@ -290,7 +290,7 @@ public class MainFrame extends JFrame {
         setTitle("GalriRel && Mail light sender (Version 3.5)..."); // название окошка...
         setCursor(new Cursor(java.awt.Cursor.DEFAULT_CURSOR)); // вид курсора (при запуске) по умолчанию...
 
-        addWindowListener(new AlClosure38(this));
+        addWindowListener(new MainWindowListener(this));
 
         toolbarPanel.setLayout(new BorderLayout());
 
@@ -299,19 +299,19 @@ public class MainFrame extends JFrame {
         helpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Help.png"))); // NOI18N
         helpButton.setText("Помощь"); // NOI18N
         helpButton.setToolTipText("Окошко помощи по настройке и эксплуатации программы..."); // NOI18N
-        helpButton.addActionListener(new AlClosure3(this));
+        helpButton.addActionListener(new ShowHelpListener(this));
         toolbarInnerPanel.add(helpButton, BorderLayout.WEST);
 
         configButton.setIcon(new ImageIcon(getClass().getResource("/resources/Config.png"))); // NOI18N
         configButton.setText("Настройка"); // NOI18N
         configButton.setToolTipText("Настройка основных параметров программы..."); // NOI18N
-        configButton.addActionListener(new AlClosure32(this));
+        configButton.addActionListener(new EditSettingsListener(this));
         toolbarInnerPanel.add(configButton, BorderLayout.CENTER);
 
         aboutButton.setIcon(new ImageIcon(getClass().getResource("/resources/About.png"))); // NOI18N
         aboutButton.setText("О программе"); // NOI18N
         aboutButton.setToolTipText("Окошко информации о программе и координаты разработчика..."); // NOI18N
-        aboutButton.addActionListener(new AlClosure27(this));
+        aboutButton.addActionListener(new ShowAboutListener(this));
         toolbarInnerPanel.add(aboutButton, BorderLayout.EAST);
 
         toolbarPanel.add(toolbarInnerPanel, BorderLayout.CENTER);
@@ -327,10 +327,10 @@ public class MainFrame extends JFrame {
         addressTopPanel.setLayout(new BorderLayout());
 
         addressBookButton.setIcon(new ImageIcon(getClass().getResource("/resources/id_card.png"))); // NOI18N
-        addressBookButton.addActionListener(new AlClosure12(this));
+        addressBookButton.addActionListener(new ManageAddressBooksListener(this));
         addressTopPanel.add(addressBookButton, BorderLayout.WEST);
 
-        addressBookCombo.addActionListener(new AlClosure36(this));
+        addressBookCombo.addActionListener(new RefreshAddressesListener(this));
         addressTopPanel.add(addressBookCombo, BorderLayout.CENTER);
 
         addressPanel.add(addressTopPanel, BorderLayout.NORTH);
@@ -341,29 +341,29 @@ public class MainFrame extends JFrame {
 
         addRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/Plus.png"))); // NOI18N
         addRecipientButton.setToolTipText("Добавление нового абонента в список..."); // NOI18N
-        addRecipientButton.addActionListener(new AlClosure13(this));
+        addRecipientButton.addActionListener(new AddAddressListener(this));
         addressButtonsPanel.add(addRecipientButton);
 
         editRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/User.png"))); // NOI18N
         editRecipientButton.setToolTipText("Правка данных об выбранном абоненте..."); // NOI18N
-        editRecipientButton.addActionListener(new AlClosure24(this));
+        editRecipientButton.addActionListener(new EditAddressListener(this));
         addressButtonsPanel.add(editRecipientButton);
 
         removeRecipientButton.setIcon(new ImageIcon(getClass().getResource("/resources/Minus.png"))); // NOI18N
         removeRecipientButton.setToolTipText("Удаление абонента из списка..."); // NOI18N
-        removeRecipientButton.addActionListener(new AlClosure6(this));
+        removeRecipientButton.addActionListener(new DeleteAddressListener(this));
         addressButtonsPanel.add(removeRecipientButton);
 
         addressButtonsPanel.add(addressSeparator);
 
         moveRecipientUpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Up.png"))); // NOI18N
         moveRecipientUpButton.setToolTipText("Переместить в списке имя абонента на одну позицию вверх..."); // NOI18N
-        moveRecipientUpButton.addActionListener(new AlClosure26(this));
+        moveRecipientUpButton.addActionListener(new MoveRecipientUpListener(this));
         addressButtonsPanel.add(moveRecipientUpButton);
 
         moveRecipientDownButton.setIcon(new ImageIcon(getClass().getResource("/resources/Down.png"))); // NOI18N
         moveRecipientDownButton.setToolTipText("Переместить в списке имя абонента на одну позицию вниз..."); // NOI18N
-        moveRecipientDownButton.addActionListener(new AlClosure21(this));
+        moveRecipientDownButton.addActionListener(new MoveAddressDownListener(this));
         addressButtonsPanel.add(moveRecipientDownButton);
         addressPanel.add(addressButtonsPanel, BorderLayout.WEST);
 
@@ -371,13 +371,13 @@ public class MainFrame extends JFrame {
 
         addressTable.setFont(new java.awt.Font("Dialog", 1, 12));
         // заголовок единственного столбца таблицы списка абонентов для рассылки сообщений
-        addressTable.setModel(new AlClosure28(this, new Object[0][], new String[]{"Имя"}));
+        addressTable.setModel(new RecipientsTableModel(this, new Object[0][], new String[]{"Имя"}));
         // подсказка таблицы абонентов закладки 'Сообщение'...
         addressTable.setToolTipText("Список абонентов - получателей сообщений..."); // NOI18N
         addressTable.setIntercellSpacing(new Dimension(1, 2));
         addressTable.setMinimumSize(new Dimension(15, 48));
-        addressTable.addKeyListener(new AlClosure4(this));
-        addressTable.addMouseListener(new AlClosure9(this));
+        addressTable.addKeyListener(new AddressKeyListener(this));
+        addressTable.addMouseListener(new AddressMouseListener(this));
         addressScrollPane.setViewportView(addressTable);
 
         addressPanel.add(addressScrollPane, BorderLayout.CENTER);
@@ -400,7 +400,7 @@ public class MainFrame extends JFrame {
         topicField.setFont(new java.awt.Font("Dialog", 0, 24));
         // поле ввода темы закладки 'Сообщение'...
         topicField.setToolTipText("Тема отправляемого сообщения (не более 15 символов)..."); // NOI18N
-        topicField.addKeyListener(new AlClosure5(this));
+        topicField.addKeyListener(new TopicKeyListener(this));
         topicInnerPanel.add(topicField, BorderLayout.CENTER);
 
         lengthLabel.setFont(new java.awt.Font("Dialog", 1, 24));
@@ -412,7 +412,7 @@ public class MainFrame extends JFrame {
 
         enjoyButton.setIcon(new ImageIcon(getClass().getResource("/resources/smile.png"))); // NOI18N
         enjoyButton.setEnabled(false);
-        enjoyButton.addActionListener(new AlClosure11(this));
+        enjoyButton.addActionListener(new EnjoyRandomJokeListener(this));
         enjoyPanel.add(enjoyButton, BorderLayout.CENTER);
 
         topicPanel.add(enjoyPanel, BorderLayout.EAST);
@@ -424,7 +424,7 @@ public class MainFrame extends JFrame {
         // текстовое поле ввода основного текста (сообщения) закладки 'Сообщение'...
         messageArea.setToolTipText("Текст сообщения любой длины..."); // NOI18N
         messageArea.setWrapStyleWord(true);
-        messageArea.addKeyListener(new AlClosure29(this));
+        messageArea.addKeyListener(new MessageKeyListener(this));
         messageScrollPane.setViewportView(messageArea);
 
         messagePanel.add(messageScrollPane, BorderLayout.CENTER);
@@ -435,7 +435,7 @@ public class MainFrame extends JFrame {
         // надпись кнопки отправки и подсказка 1-ой закладки...
         sendButton.setText("Отправить");
         sendButton.setToolTipText("Немедленно отправить текст выбранным абонентам...");
-        sendButton.addActionListener(new AlClosure30(this));
+        sendButton.addActionListener(new SendMessageListener(this));
         sendButtonPanel.add(sendButton);
 
         messagePanel.add(sendButtonPanel, BorderLayout.SOUTH);
@@ -446,13 +446,13 @@ public class MainFrame extends JFrame {
         tabbedPane.addTab("Сообщение", new ImageIcon(getClass().getResource("/resources/document_into.png")), mainSplitPane); // NOI18N
 
         // заголовки четырех столбцов таблицы списка истории отправленных сообщений
-        historyTable.setModel(new AlClosure25(this, new Object[0][],
+        historyTable.setModel(new HistoryTableModel(this, new Object[0][],
                 new String[]{"Дата и время", "Кому", "Тема", "Сообщение"}));
         // подсказка таблицы закладки 'История', 2-ой закладки...
         historyTable.setToolTipText("Перечень последних отправленных сообщений..."); // NOI18N
 
-        historyTable.addKeyListener(new AlClosure15(this));
-        historyTable.addMouseListener(new AlClosure16(this));
+        historyTable.addKeyListener(new HistoryKeyListener(this));
+        historyTable.addMouseListener(new HistoryMouseListener(this));
         historyScrollPane.setViewportView(historyTable);
 
         // закладка с текстом 'История', 2-ая закладка...
@@ -466,40 +466,40 @@ public class MainFrame extends JFrame {
 
         addTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note.png"))); // NOI18N
         addTemplateButton.setToolTipText("Добавление нового шаблона в список..."); // NOI18N
-        addTemplateButton.addActionListener(new AlClosure14(this));
+        addTemplateButton.addActionListener(new AddTemplateListener(this));
         templatesButtonsPanel.add(addTemplateButton);
 
         editTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_edit.png"))); // NOI18N
         editTemplateButton.setToolTipText("Правка шаблона..."); // NOI18N
-        editTemplateButton.addActionListener(new AlClosure39(this));
+        editTemplateButton.addActionListener(new EditTemplateListener(this));
         templatesButtonsPanel.add(editTemplateButton);
 
         deleteTemplateButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_delete.png"))); // NOI18N
         deleteTemplateButton.setToolTipText("Удаление шаблона из списка..."); // NOI18N
-        deleteTemplateButton.addActionListener(new AlClosure19(this));
+        deleteTemplateButton.addActionListener(new DeleteTemplateListener(this));
         templatesButtonsPanel.add(deleteTemplateButton);
 
         templatesButtonsPanel.add(templatesSeparator);
 
         moveTemplateUpButton.setIcon(new ImageIcon(getClass().getResource("/resources/Up.png"))); // NOI18N
         moveTemplateUpButton.setToolTipText("Переместить в списке шаблон на одну позицию вверх..."); // NOI18N
-        moveTemplateUpButton.addActionListener(new AlClosure22(this));
+        moveTemplateUpButton.addActionListener(new MoveTemplateUpListener(this));
         templatesButtonsPanel.add(moveTemplateUpButton);
 
         moveTemplateDownButton.setIcon(new ImageIcon(getClass().getResource("/resources/Down.png"))); // NOI18N
         moveTemplateDownButton.setToolTipText("Переместить в списке шаблон на одну позицию вниз..."); // NOI18N
-        moveTemplateDownButton.addActionListener(new AlClosure17(this));
+        moveTemplateDownButton.addActionListener(new MoveTemplateDownListener(this));
         templatesButtonsPanel.add(moveTemplateDownButton);
 
         templatesPanel.add(templatesButtonsPanel, BorderLayout.WEST);
 
         // заголовки двух столбцов таблицы списка шаблонов сообщений
-        templatesTable.setModel(new AlClosure20(this, new Object[0][],
+        templatesTable.setModel(new TemplatesTableModel(this, new Object[0][],
                 new String[]{"Тема", "Сообщение"}));
         // подсказка таблицы закладки 'Шаблоны', 3-ей закладки...
         templatesTable.setToolTipText("Перечень пользовательских шаблонов сообщений..."); // NOI18N
-        templatesTable.addKeyListener(new AlClosure10(this));
-        templatesTable.addMouseListener(new AlClosure33(this));
+        templatesTable.addKeyListener(new TemplatesKeyListener(this));
+        templatesTable.addMouseListener(new TemplatesMouseListener(this));
         templatesScrollPane.setViewportView(templatesTable);
 
         templatesPanel.add(templatesScrollPane, BorderLayout.CENTER);
@@ -515,26 +515,26 @@ public class MainFrame extends JFrame {
 
         newJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note.png"))); // NOI18N
         newJokeButton.setToolTipText("Создание нового файла развлечений..."); // NOI18N
-        newJokeButton.addActionListener(new AlClosure(this));
+        newJokeButton.addActionListener(new AddJokeListener(this));
         jokesButtonsPanel.add(newJokeButton);
 
         editJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_edit.png"))); // NOI18N
         editJokeButton.setToolTipText("Правка файла развлечений..."); // NOI18N
-        editJokeButton.addActionListener(new AlClosure7(this));
+        editJokeButton.addActionListener(new EditJokeListener(this));
         jokesButtonsPanel.add(editJokeButton);
 
         deleteJokeButton.setIcon(new ImageIcon(getClass().getResource("/resources/note_delete.png"))); // NOI18N
         deleteJokeButton.setToolTipText("Удаление файла развлечений..."); // NOI18N
-        deleteJokeButton.addActionListener(new AlClosure8(this));
+        deleteJokeButton.addActionListener(new DeleteJokeFileListener(this));
         jokesButtonsPanel.add(deleteJokeButton);
 
         jokesPanel.add(jokesButtonsPanel, BorderLayout.WEST);
 
         // заголовки трех столбцов таблицы списка файлов и анекдотов
-        jokesTable.setModel(new AlClosure18(this, new Object[0][],
+        jokesTable.setModel(new JokesTableModel(this, new Object[0][],
                 new String[]{"Тема", "Наименование", "Кол-во"}));
-        jokesTable.addKeyListener(new AlClosure40(this));
-        jokesTable.addMouseListener(new AlClosure2(this));
+        jokesTable.addKeyListener(new JokesKeyListener(this));
+        jokesTable.addMouseListener(new JokesMouseListener(this));
         jokesScrollPane.setViewportView(jokesTable);
 
         jokesPanel.add(jokesScrollPane, BorderLayout.CENTER);
@@ -944,7 +944,7 @@ public class MainFrame extends JFrame {
                         getSelectedIndex())).getEntries().get(i)).getSubject();
             }
         }
-        addressTable.setModel(new AlClosure28(this, data, new String[]{"Имя"}));
+        addressTable.setModel(new RecipientsTableModel(this, data, new String[]{"Имя"}));
     }
 
     private void updateAddressButtons() {
@@ -1275,7 +1275,7 @@ public class MainFrame extends JFrame {
         String[] columnNames = new String[]{
             "Дата и время", "Кому", "Тема", "Сообщение"
         };
-        historyTable.setModel(new AlClosure25(this, data, columnNames));
+        historyTable.setModel(new HistoryTableModel(this, data, columnNames));
         // правка свойств стобцов таблицы истории...
 
         int[] width = new int[]{20,10,10,80};
@@ -1308,7 +1308,7 @@ public class MainFrame extends JFrame {
         String[] columnNames = new String[]{
             "Тема", "Сообщение"
         };
-        templatesTable.setModel(new AlClosure20(this, data, columnNames));
+        templatesTable.setModel(new TemplatesTableModel(this, data, columnNames));
         // правка свойств стобцов таблицы списка шаблонов...
 
         int[] width = new int[]{5, 300};
@@ -1518,7 +1518,7 @@ public class MainFrame extends JFrame {
             String[] columnNames = new String[]{
                 "Тема", "Наименование", "Кол-во"
             };
-            jokesTable.setModel(new AlClosure18(this, jokeData, columnNames));
+            jokesTable.setModel(new JokesTableModel(this, jokeData, columnNames));
             // правка свойств стобцов таблицы списка развлечений...
             int[] width = new int[]{25, 300, 3};
             for (int i = 0; i < width.length; i++) {

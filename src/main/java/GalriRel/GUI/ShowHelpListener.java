@@ -1,0 +1,22 @@
+package GalriRel.GUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the action to MainFrame.showHelp together with the frame it was built for.
+ */
+class ShowHelpListener implements ActionListener {
+    private final MainFrame owner;
+
+    ShowHelpListener(MainFrame owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs on the event dispatch thread, so the handler should return quickly.
+     */
+    public void actionPerformed(ActionEvent e) {
+        MainFrame.accessShowHelp(owner, e);
+    }
+}
