@@ -12,22 +12,22 @@ public class Contact implements Serializable
   private String name;
   private String address;
 
-  public String getName ()
+  public String getTopic ()
   {
     return name;
   }
 
-  public void setName (String name)
+  public void setTopic (String name)
   {
     this.name = name;
   }
 
-  public String getAddress ()
+  public String getText ()
   {
     return address;
   }
 
-  public void setAddress (String address)
+  public void setText (String address)
   {
     this.address = address;
   }

@@ -15,42 +15,42 @@ public class SendParams implements Serializable
   private boolean repeat;
   private int interval;
 
-  public String getSubject ()
+  public String getName ()
   {
     return subject;
   }
 
-  public void setSubject (String subject)
+  public void setName (String subject)
   {
     this.subject = subject;
   }
 
-  public String getBody ()
+  public String getAddress ()
   {
     return body;
   }
 
-  public void setBody (String body)
+  public void setAddress (String body)
   {
     this.body = body;
   }
 
-  public boolean getRepeat ()
+  public boolean getTranslit ()
   {
     return repeat;
   }
 
-  public void setRepeat (boolean repeat)
+  public void setTranslit (boolean repeat)
   {
     this.repeat = repeat;
   }
 
-  public int getInterval ()
+  public int getSplitLength ()
   {
     return interval;
   }
 
-  public void setInterval (int interval)
+  public void setSplitLength (int interval)
   {
     this.interval = interval;
   }

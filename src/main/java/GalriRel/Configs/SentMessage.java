@@ -27,27 +27,27 @@ public class SentMessage implements Serializable
     note = message;
   }
 
-  public String getRecipient ()
+  public String getGroupName ()
   {
     return recipient;
   }
 
-  public String getSubject ()
+  public String getRecipientName ()
   {
     return subject;
   }
 
-  public String getText ()
+  public String getRecipientAddress ()
   {
     return text;
   }
 
-  public String getResult ()
+  public String getTopic ()
   {
     return result;
   }
 
-  public String getNote ()
+  public String getMessage ()
   {
     return note;
   }

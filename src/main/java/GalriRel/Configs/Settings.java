@@ -66,7 +66,7 @@ public class Settings implements Serializable
     this.groups = groups;
   }
 
-  public Vector getContacts ()
+  public Vector getTemplates ()
   {
     return contacts;
   }
@@ -88,14 +88,14 @@ public class Settings implements Serializable
   }
 
   // Шаблон на одну позицию к началу списка (кнопка "вверх")...
-  public void moveContactDown (int index)
+  public void moveTemplateUp (int index)
   {
     if ((index > 0) && (index < contacts.size ()))
       contacts.add (index - 1, contacts.remove (index));
   }
 
   // Шаблон на одну позицию к концу списка (кнопка "вниз")...
-  public void moveContactUp (int index)
+  public void moveTemplateDown (int index)
   {
     if ((index >= 0) && (index < contacts.size () - 1))
       contacts.add (index + 1, contacts.remove (index));

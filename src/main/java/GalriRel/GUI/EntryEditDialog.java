@@ -48,10 +48,10 @@ public class EntryEditDialog extends javax.swing.JDialog {
         // For example, selIndex 3 fills the fields from entries.get(2). The same offset is applied
         // again when saving.
         if (selIndex > 0) {
-            nameField.setText(((SendParams) entries.get(selIndex - 1)).getSubject());
-            emailField.setText(((SendParams) entries.get(selIndex - 1)).getBody());
-            translitCheckBox.setSelected(((SendParams) entries.get(selIndex - 1)).getRepeat());
-            splitField.setText(Integer.toString(((SendParams) entries.get(selIndex - 1)).getInterval()));
+            nameField.setText(((SendParams) entries.get(selIndex - 1)).getName());
+            emailField.setText(((SendParams) entries.get(selIndex - 1)).getAddress());
+            translitCheckBox.setSelected(((SendParams) entries.get(selIndex - 1)).getTranslit());
+            splitField.setText(Integer.toString(((SendParams) entries.get(selIndex - 1)).getSplitLength()));
         }
 
         setTitle(title);
@@ -260,14 +260,14 @@ public class EntryEditDialog extends javax.swing.JDialog {
      */
     private void saveEntry(java.awt.event.ActionEvent evt) {
         SendParams entry = new SendParams();
-        entry.setSubject(nameField.getText());
-        entry.setBody(emailField.getText());
-        entry.setRepeat(translitCheckBox.isSelected());
+        entry.setName(nameField.getText());
+        entry.setAddress(emailField.getText());
+        entry.setTranslit(translitCheckBox.isSelected());
 
-        // Text that is not an integer, or is empty, is ignored, so the interval keeps whatever
+        // Text that is not an integer, or is empty, is ignored, so the split length keeps whatever
         // SendParams has as its default. The entry is still saved, and no error is shown.
         try {
-            entry.setInterval(Integer.parseInt(splitField.getText()));
+            entry.setSplitLength(Integer.parseInt(splitField.getText()));
         } catch (Exception ex) {
         }
 

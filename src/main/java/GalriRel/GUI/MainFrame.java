@@ -567,7 +567,7 @@ public class MainFrame extends JFrame {
         if (jed.getResult() == 1) {
             // A new joke file is named from the dialog's name plus the extension from
             // JokeDirectory, which loadJokes later uses to list it.
-            JokeStore.save(jed.getFile(), jokesFolder, jed.getFileName()+"."+JokeDirectory.getDirectoryName());
+            JokeStore.save(jed.getFile(), jokesFolder, jed.getFileName()+"."+JokeDirectory.getExtension());
             loadJokes();
         }
     }
@@ -705,14 +705,12 @@ public class MainFrame extends JFrame {
     }
 
     private void moveTemplateUp(ActionEvent evt) {
-        // The Up button calls moveContactDown, which moves the template one place towards the top
-        // of the list; the Down button calls moveContactUp.
-        config.moveContactDown(templatesTable.getSelectedRow());
+        config.moveTemplateUp(templatesTable.getSelectedRow());
         refreshTemplates();
     }
 
     private void moveTemplateDown(ActionEvent evt) {
-        config.moveContactUp(templatesTable.getSelectedRow());
+        config.moveTemplateDown(templatesTable.getSelectedRow());
         refreshTemplates();
     }
 
@@ -721,7 +719,7 @@ public class MainFrame extends JFrame {
         // click and applies the template.
         if (((System.currentTimeMillis() - lastConfigClickTime) < 300L) && (templatesTable.getSelectedRow() >= 0)) {
             // действие по сдвоенному клику на списке шаблонов...
-            applyTemplate((Contact) config.getContacts().get(templatesTable.getSelectedRow()));
+            applyTemplate((Contact) config.getTemplates().get(templatesTable.getSelectedRow()));
         }
     }
 
@@ -729,7 +727,7 @@ public class MainFrame extends JFrame {
         if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             // действие по нажатой клавише ввода при захваченном фокусе...
             if (templatesTable.getSelectedRow() >= 0) {
-                applyTemplate((Contact) config.getContacts().get(templatesTable.getSelectedRow()));
+                applyTemplate((Contact) config.getTemplates().get(templatesTable.getSelectedRow()));
             }
         }
     }
@@ -750,7 +748,7 @@ public class MainFrame extends JFrame {
         if (ad.getResult() == 1) {
             // Removes the selected row with no check that a row is selected. The button is only
             // enabled while a selection exists.
-            config.getContacts().remove(templatesTable.getSelectedRow());
+            config.getTemplates().remove(templatesTable.getSelectedRow());
             refreshTemplates();
         }
         setStatus(idleStatus);
@@ -760,7 +758,7 @@ public class MainFrame extends JFrame {
         setStatus("Правка данных шаблона...");
         // The edit dialog receives the selected row plus one; 0 is passed when adding. This
         // 1-based position seems to be how the dialog tells an edit from an add.
-        MessageEditDialog bed = new MessageEditDialog(this, true, "Правка", config.getContacts(), templatesTable.getSelectedRow() + 1);
+        MessageEditDialog bed = new MessageEditDialog(this, true, "Правка", config.getTemplates(), templatesTable.getSelectedRow() + 1);
         bed.setVisible(true);
         if (bed.getResult() == 1) {
             refreshTemplates();
@@ -771,7 +769,7 @@ public class MainFrame extends JFrame {
 
     private void addTemplate(ActionEvent evt) {
         setStatus("Добавление нового шаблона...");
-        MessageEditDialog bed = new MessageEditDialog(this, true, "Добавление", config.getContacts(), 0);
+        MessageEditDialog bed = new MessageEditDialog(this, true, "Добавление", config.getTemplates(), 0);
         bed.setVisible(true);
         if (bed.getResult() == 1) {
             refreshTemplates();
@@ -941,7 +939,7 @@ public class MainFrame extends JFrame {
             for (int i = 0; i < ((MailGroup) config.getGroups().get(addressBookCombo.getSelectedIndex())).
                     getEntries().size(); i++) {
                 data[i][0] = ((SendParams) ((MailGroup) config.getGroups().get(addressBookCombo.
-                        getSelectedIndex())).getEntries().get(i)).getSubject();
+                        getSelectedIndex())).getEntries().get(i)).getName();
             }
         }
         addressTable.setModel(new RecipientsTableModel(this, data, new String[]{"Имя"}));
@@ -980,7 +978,7 @@ public class MainFrame extends JFrame {
             editTemplateButton.setEnabled(true);
             moveTemplateDownButton.setEnabled(false);
             // Move down is allowed only when the selected template is not the last one.
-            if ((templatesTable.getSelectedRow() + 1) < config.getContacts().size()) {
+            if ((templatesTable.getSelectedRow() + 1) < config.getTemplates().size()) {
                 moveTemplateDownButton.setEnabled(true);
             }
             moveTemplateUpButton.setEnabled(false);
@@ -1268,7 +1266,7 @@ public class MainFrame extends JFrame {
                 // element size-1-r of the list; the handlers for clicks and Enter rely on this
                 // reversal.
                 data[config.getSentHistory().size() - i - 1] = new Object[]{
-                    DateFormatter.format(m.getTimestamp()), m, m.getResult(), m
+                    DateFormatter.format(m.getTimestamp()), m, m.getTopic(), m
                 };
             }
         }
@@ -1298,11 +1296,11 @@ public class MainFrame extends JFrame {
         moveTemplateUpButton.setEnabled(false);
         int i;
         // Column 1 holds the whole Contact, so bodyCellRenderer can format it.
-        Object[][] data = new Object[config.getContacts().size()][2];
-        if (config.getContacts().size() > 0) {
-            for (i = 0; i < config.getContacts().size(); i++) {
-                Contact contactItem = (Contact) config.getContacts().get(i);
-                data[i] = new Object[]{contactItem.getName(), contactItem};
+        Object[][] data = new Object[config.getTemplates().size()][2];
+        if (config.getTemplates().size() > 0) {
+            for (i = 0; i < config.getTemplates().size(); i++) {
+                Contact contactItem = (Contact) config.getTemplates().get(i);
+                data[i] = new Object[]{contactItem.getTopic(), contactItem};
             }
         }
         String[] columnNames = new String[]{
@@ -1348,12 +1346,12 @@ public class MainFrame extends JFrame {
                     // The group is matched by trimmed, case-insensitive name against the stored
                     // recipient. Within that group the address row is selected whose trimmed
                     // address equals the stored text.
-                    if (g.getName().trim().equalsIgnoreCase(m.getRecipient())) {
+                    if (g.getName().trim().equalsIgnoreCase(m.getGroupName())) {
                         addressBookCombo.setSelectedIndex(i);
                         refreshAddressList();
                         if ((g.getEntries() != null) && (g.getEntries().size() > 0)) {
                             for (int j = 0; j < g.getEntries().size(); j++) {
-                                if (((SendParams) g.getEntries().get(j)).getBody().trim().equalsIgnoreCase(m.getText().
+                                if (((SendParams) g.getEntries().get(j)).getAddress().trim().equalsIgnoreCase(m.getRecipientAddress().
                                         trim())) {
                                     addressTable.changeSelection(j, 0, false, false);
                                     updateAddressButtons();
@@ -1366,8 +1364,8 @@ public class MainFrame extends JFrame {
             }
             // Topic and message are restored from the history entry fields even when no matching
             // group or address was found.
-            topicField.setText(m.getResult());
-            messageArea.setText(m.getNote());
+            topicField.setText(m.getTopic());
+            messageArea.setText(m.getMessage());
             tabbedPane.setSelectedIndex(0);
             updateSendButton();
         }
@@ -1375,8 +1373,8 @@ public class MainFrame extends JFrame {
 
     private void applyTemplate(Contact contactItem) {
         if (contactItem  != null) {
-            topicField.setText(contactItem.getName());
-            messageArea.setText(contactItem.getAddress());
+            topicField.setText(contactItem.getTopic());
+            messageArea.setText(contactItem.getText());
             tabbedPane.setSelectedIndex(0);
             updateSendButton();
         }
@@ -1400,41 +1398,41 @@ public class MainFrame extends JFrame {
                 MailGroup currentGroup = ((MailGroup) config.getGroups().get(addressBookCombo.getSelectedIndex()));
                 SendParams currentEntry = (SendParams) currentGroup.getEntries().get(addressTable.getSelectedRows()[i]);
                 // выводим имя текущего абонента в строке статуса...
-                setStatus(base + currentEntry.getSubject());
+                setStatus(base + currentEntry.getName());
                 // An entry with an empty or null address is skipped for sending, but it is still
                 // added to history below.
-                if ((currentEntry.getBody() != null) && (currentEntry.getBody().length() > 0)) {
+                if ((currentEntry.getAddress() != null) && (currentEntry.getAddress().length() > 0)) {
                     // если у абонента задан адрес, отправляем...
                     int row = addressTable.getSelectedRows()[i];
-                    // When the entry's repeat flag is set, topic and body are sent transliterated
+                    // When the entry's translit flag is set, topic and body are sent transliterated
                     // to Latin letters; otherwise the text goes out as typed.
-                    String oneSubjectString = currentEntry.getRepeat() ? transliterate(topicField.getText()) : topicField.getText();
-                    String oneBodyString = currentEntry.getRepeat()? transliterate(messageArea.getText()) : messageArea.getText();
+                    String oneSubjectString = currentEntry.getTranslit() ? transliterate(topicField.getText()) : topicField.getText();
+                    String oneBodyString = currentEntry.getTranslit()? transliterate(messageArea.getText()) : messageArea.getText();
 
-                    System.out.print("==> Send mail to: " + transliterate(currentEntry.getSubject()) + " (" + currentEntry.getBody() + ") ");
+                    System.out.print("==> Send mail to: " + transliterate(currentEntry.getName()) + " (" + currentEntry.getAddress() + ") ");
 
-                    new Logger(logFile).log("Send mail to: " + transliterate(currentEntry.getSubject()) + " (" + currentEntry.getBody() + ") [" + oneSubjectString + "]" + "(" + oneBodyString + ")");
+                    new Logger(logFile).log("Send mail to: " + transliterate(currentEntry.getName()) + " (" + currentEntry.getAddress() + ") [" + oneSubjectString + "]" + "(" + oneBodyString + ")");
 
-                    // Splitting applies only when the entry has a positive interval and topic plus
-                    // body exceed it. Example: interval 70, topic 10 and body 150 chars gives
+                    // Splitting applies only when the entry has a positive split length and topic
+                    // plus body exceed it. Example: split length 70, topic 10 and body 150 chars gives
                     // parts at j=0,70,140, so three mails of 70, 70 and 10 body chars. Each
                     // subject gets its part number, e.g. "Hi(1)", "Hi(2)", "Hi(3)". The split is
                     // done on the body only; the topic length just triggers it.
-                    if ((currentEntry.getInterval() > 0) && (oneBodyString.length() + oneSubjectString.length() > currentEntry.getInterval())) {
+                    if ((currentEntry.getSplitLength() > 0) && (oneBodyString.length() + oneSubjectString.length() > currentEntry.getSplitLength())) {
                         // если задана максимальная длина и она превышена, разбиваем на несколько отдельных посылок...
-                        for (int j = 0; j < oneBodyString.length(); j = j + currentEntry.getInterval()) {
+                        for (int j = 0; j < oneBodyString.length(); j = j + currentEntry.getSplitLength()) {
                             // The end index is clamped to the body length so the last chunk is
                             // shorter rather than overrunning the string.
-                            String shortBody = oneBodyString.substring(j, j + currentEntry.getInterval() < oneBodyString.length() ? j + currentEntry.getInterval() : oneBodyString.length());
-                            System.out.print((1 + (j / currentEntry.getInterval())) + " ");
+                            String shortBody = oneBodyString.substring(j, j + currentEntry.getSplitLength() < oneBodyString.length() ? j + currentEntry.getSplitLength() : oneBodyString.length());
+                            System.out.print((1 + (j / currentEntry.getSplitLength())) + " ");
                             // формируем и отправляем часть сообщения через SMTP (номер части в теме)...
                             Properties props = System.getProperties();
                             props.put("mail.smtp.host", config.getHost());
                             Session session = Session.getDefaultInstance(props, null);
                             MimeMessage msg = new MimeMessage(session);
                             msg.setFrom(new InternetAddress(config.getSender()));
-                            msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getBody(), false));
-                            msg.setSubject(oneSubjectString + "(" + (1 + (j / currentEntry.getInterval())) + ")");
+                            msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getAddress(), false));
+                            msg.setSubject(oneSubjectString + "(" + (1 + (j / currentEntry.getSplitLength())) + ")");
                             msg.setText(shortBody);
                             msg.setHeader("X-Mailer", "GalriRel && Mail light sender v 1.00 (c) Demo Writer!!!");
                             msg.setSentDate(new Date());
@@ -1447,7 +1445,7 @@ public class MainFrame extends JFrame {
                         Session session = Session.getDefaultInstance(props, null);
                         MimeMessage msg = new MimeMessage(session);
                         msg.setFrom(new InternetAddress(config.getSender()));
-                        msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getBody(), false));
+                        msg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(currentEntry.getAddress(), false));
                         msg.setSubject(oneSubjectString);
                         msg.setText(oneBodyString);
                         msg.setHeader("X-Mailer", "GalriRel && Mail light sender v 1.00 (c) Demo Writer!!!");
@@ -1455,12 +1453,12 @@ public class MainFrame extends JFrame {
                         Transport.send(msg);
                     }
                     // фиксируем удачное завершение у последнего поля строки статуса...
-                    setStatus(base + currentEntry.getSubject() + "[Ok]");
+                    setStatus(base + currentEntry.getName() + "[Ok]");
                     System.out.println("[Ok]");
                 }
                 // History records the untransliterated topic and message as typed, not the strings
                 // actually sent.
-                config.addToHistory(new SentMessage(currentGroup.getName(), currentEntry.getSubject(), currentEntry.getBody(), topicField.getText(), messageArea.getText()));
+                config.addToHistory(new SentMessage(currentGroup.getName(), currentEntry.getName(), currentEntry.getAddress(), topicField.getText(), messageArea.getText()));
                 refreshHistory();
             }
             // The config is saved and the message cleared only after every selected recipient
@@ -1499,7 +1497,7 @@ public class MainFrame extends JFrame {
                 }
             }
             System.out.println("Scan exist jokes to enjoy...");
-            jokeFileNames = new File(jokesFolder).list(new FileNameFilter(new String[]{"*."+JokeDirectory.getDirectoryName()}));
+            jokeFileNames = new File(jokesFolder).list(new FileNameFilter(new String[]{"*."+JokeDirectory.getExtension()}));
             // The result of File.list is used for the array length before it is checked for null.
             jokeData = new Object[jokeFileNames.length][3];
             if ((jokeFileNames != null) && (jokeFileNames.length > 0)) {

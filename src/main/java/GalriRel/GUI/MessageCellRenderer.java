@@ -5,7 +5,7 @@ import GalriRel.Configs.SentMessage;
 import javax.swing.table.DefaultTableCellRenderer;
 
 /**
- * Shows a SentMessage by its note, and also uses the note as the tooltip.
+ * Shows a SentMessage by its message text, and also uses that text as the tooltip.
  */
 class MessageCellRenderer extends DefaultTableCellRenderer {
     private final MainFrame owner;
@@ -20,8 +20,8 @@ class MessageCellRenderer extends DefaultTableCellRenderer {
     public void setValue(Object value) {
         if (value instanceof SentMessage) {
             SentMessage sm = (SentMessage)value;
-            setText(sm.getNote());
-            setToolTipText(sm.getNote());
+            setText(sm.getMessage());
+            setToolTipText(sm.getMessage());
         } else {
             super.setValue(value);
         }

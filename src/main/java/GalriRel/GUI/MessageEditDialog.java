@@ -61,8 +61,8 @@ public class MessageEditDialog extends JDialog
     this.index = index;
     if (index > 0)
     {
-      topicField.setText (((Contact) items.get (index - 1)).getName ());
-      textArea.setText (((Contact) items.get (index - 1)).getAddress ());
+      topicField.setText (((Contact) items.get (index - 1)).getTopic ());
+      textArea.setText (((Contact) items.get (index - 1)).getText ());
     }
     // This overrides the default title that buildUi sets.
     setTitle (caption);  
@@ -252,8 +252,8 @@ public class MessageEditDialog extends JDialog
   {
     Contact contact = new Contact ();
 
-    contact.setName (topicField.getText ());
-    contact.setAddress (textArea.getText ());
+    contact.setTopic (topicField.getText ());
+    contact.setText (textArea.getText ());
 
     // The same 1-based rule as the constructor applies, so a positive index replaces the entry and
     // anything else appends.

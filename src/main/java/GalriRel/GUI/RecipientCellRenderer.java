@@ -20,9 +20,9 @@ class RecipientCellRenderer extends DefaultTableCellRenderer {
     public void setValue(Object value) {
         if (value instanceof SentMessage) {
             SentMessage sm = (SentMessage)value;
-            setText(sm.getSubject());
+            setText(sm.getRecipientName());
             // The tooltip reads like "(recipient) text".
-            setToolTipText("(" + sm.getRecipient() + ") " + sm.getText());
+            setToolTipText("(" + sm.getGroupName() + ") " + sm.getRecipientAddress());
         } else {
             super.setValue(value);
         }

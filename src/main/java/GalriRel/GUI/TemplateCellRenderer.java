@@ -20,8 +20,8 @@ class TemplateCellRenderer extends DefaultTableCellRenderer {
     public void setValue(Object value) {
         if (value instanceof Contact) {
             Contact c = (Contact)value;
-            setText(c.getAddress());
-            setToolTipText(c.getAddress());
+            setText(c.getText());
+            setToolTipText(c.getText());
         } else {
             super.setValue(value);
         }

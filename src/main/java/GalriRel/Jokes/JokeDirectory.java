@@ -5,7 +5,7 @@ package GalriRel.Jokes;
  */
 public class JokeDirectory
 {
-  public static String getDirectoryName ()
+  public static String getExtension ()
   {
     return "jokes";
   }

@@ -16,7 +16,7 @@ public class JokeImporter
     this.directory = directory;
     this.fileName = fileName;
     // source name without its four-character extension, plus the serialized-file suffix
-    serialName = fileName.substring (0, fileName.length () - 4) + JokeDirectory.getDirectoryName ();
+    serialName = fileName.substring (0, fileName.length () - 4) + JokeDirectory.getExtension ();
   }
 
   public void importJoke ()

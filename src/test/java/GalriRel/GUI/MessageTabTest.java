@@ -97,9 +97,9 @@ class MessageTabTest extends GuiTestSupport {
 
         close(frame);
         SendParams boris = (SendParams) ((MailGroup) loadConfig().getGroups().get(0)).getEntries().get(0);
-        assertEquals("Борис", boris.getSubject());
-        assertTrue(boris.getRepeat());
-        assertEquals(70, boris.getInterval());
+        assertEquals("Борис", boris.getName());
+        assertTrue(boris.getTranslit());
+        assertEquals(70, boris.getSplitLength());
     }
 
     @Test
@@ -151,15 +151,15 @@ class MessageTabTest extends GuiTestSupport {
 
         close(frame);
         Settings saved = loadConfig();
-        assertEquals("Анна", ((SendParams) ((MailGroup) saved.getGroups().get(0)).getEntries().get(0)).getSubject());
-        assertEquals(0, saved.getContacts().size());
+        assertEquals("Анна", ((SendParams) ((MailGroup) saved.getGroups().get(0)).getEntries().get(0)).getName());
+        assertEquals(0, saved.getTemplates().size());
         assertEquals("me@example.org", saved.getSender());
     }
 
     static SendParams recipient(String name, String address) {
         SendParams p = new SendParams();
-        p.setSubject(name);
-        p.setBody(address);
+        p.setName(name);
+        p.setAddress(address);
         return p;
     }
 

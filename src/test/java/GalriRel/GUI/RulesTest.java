@@ -25,8 +25,8 @@ class RulesTest extends GuiTestSupport {
             settings.addToHistory(new SentMessage("Основная", "Анна", "anna@example.org", topic, "Текст"));
         }
         assertEquals(2, settings.getSentHistory().size());
-        assertEquals("2", ((SentMessage) settings.getSentHistory().get(0)).getResult());
-        assertEquals("3", ((SentMessage) settings.getSentHistory().get(1)).getResult());
+        assertEquals("2", ((SentMessage) settings.getSentHistory().get(0)).getTopic());
+        assertEquals("3", ((SentMessage) settings.getSentHistory().get(1)).getTopic());
     }
 
     @Test
@@ -35,18 +35,18 @@ class RulesTest extends GuiTestSupport {
         MailGroup group = new MailGroup();
         for (String name : new String[]{"A", "B"}) {
             Contact contact = new Contact();
-            contact.setName(name);
-            settings.getContacts().add(contact);
+            contact.setTopic(name);
+            settings.getTemplates().add(contact);
             group.getEntries().add(MessageTabTest.recipient(name, name));
         }
-        settings.moveContactDown(0);
-        settings.moveContactUp(1);
-        settings.moveContactDown(-1);
-        assertEquals("A", ((Contact) settings.getContacts().get(0)).getName());
+        settings.moveTemplateUp(0);
+        settings.moveTemplateDown(1);
+        settings.moveTemplateUp(-1);
+        assertEquals("A", ((Contact) settings.getTemplates().get(0)).getTopic());
         group.moveEntryUp(0);
         group.moveEntryDown(1);
         group.moveEntryDown(-1);
-        assertEquals("A", ((GalriRel.Configs.SendParams) group.getEntries().get(0)).getSubject());
+        assertEquals("A", ((GalriRel.Configs.SendParams) group.getEntries().get(0)).getName());
         assertEquals(2, group.getEntries().size());
     }
 

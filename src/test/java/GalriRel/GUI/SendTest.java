@@ -45,8 +45,8 @@ class SendTest extends GuiTestSupport {
         MailGroup group = (MailGroup) settings.getGroups().get(0);
         group.getEntries().add(MessageTabTest.recipient("Анна", "anna@example.org"));
         SendParams boris = MessageTabTest.recipient("Борис", "boris@example.org");
-        boris.setRepeat(true);
-        boris.setInterval(10);
+        boris.setTranslit(true);
+        boris.setSplitLength(10);
         group.getEntries().add(boris);
         saveConfig(settings);
         MainFrame frame = start();

@@ -27,13 +27,13 @@ class StartTest extends GuiTestSupport {
         MailGroup work = new MailGroup();
         work.setName("Работа");
         SendParams anna = new SendParams();
-        anna.setSubject("Анна");
+        anna.setName("Анна");
         work.getEntries().add(anna);
         settings.getGroups().add(work);
         Contact template = new Contact();
-        template.setName("Привет");
-        template.setAddress("Как дела?");
-        settings.getContacts().add(template);
+        template.setTopic("Привет");
+        template.setText("Как дела?");
+        settings.getTemplates().add(template);
         saveConfig(settings);
 
         MainFrame frame = start();

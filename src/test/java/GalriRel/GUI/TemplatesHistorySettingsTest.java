@@ -64,7 +64,7 @@ class TemplatesHistorySettingsTest extends GuiTestSupport {
         assertEquals(0, tabs.getSelectedIndex());
 
         close(frame);
-        assertEquals("Текст 2", ((Contact) loadConfig().getContacts().get(0)).getAddress());
+        assertEquals("Текст 2", ((Contact) loadConfig().getTemplates().get(0)).getText());
     }
 
     @Test
