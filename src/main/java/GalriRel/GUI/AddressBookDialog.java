@@ -105,7 +105,7 @@ public class AddressBookDialog extends JDialog {
         table = new JTable();
 
         setTitle("Работа с АК");
-        setFont(new Font("A.D. MONO", 0, 10));
+        setFont(new Font("A.D. MONO", Font.PLAIN, 10));
         setModal(true);
         setResizable(false);
         addWindowListener(new WindowAdapter() {

@@ -80,7 +80,7 @@ public class EntryEditDialog extends javax.swing.JDialog {
         noButton = new javax.swing.JButton();
 
         setTitle("Добавление/Правка...");
-        setFont(new java.awt.Font("A.D. MONO", 0, 10));
+        setFont(new java.awt.Font("A.D. MONO", java.awt.Font.PLAIN, 10));
         setModal(true);
         setResizable(false);
         addWindowListener(new java.awt.event.WindowAdapter() {

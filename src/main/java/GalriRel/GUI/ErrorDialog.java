@@ -50,7 +50,7 @@ public class ErrorDialog extends JDialog{
         });
 
         // 2 is FlowLayout.RIGHT, which puts the single OK button on the right.
-        buttonPanel.setLayout(new FlowLayout(2));
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         okButton.setText("OK");
         okButton.addActionListener(new ActionListener() {

@@ -164,7 +164,7 @@ public class JokeEditorDialog extends JDialog{
         // therefore goes mostly to the fields, in a 1:10 ratio.
         northPanel.setLayout(new GridBagLayout());
 
-        northPanel.setBorder(new BevelBorder(0));
+        northPanel.setBorder(new BevelBorder(BevelBorder.RAISED));
         fileNameLabel.setText("Имя файла:");
         GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
         gridBagConstraints7.gridy = 0;
@@ -238,7 +238,7 @@ public class JokeEditorDialog extends JDialog{
         // changing the row count.
         sidePanel.setLayout(new GridLayout(6, 1));
 
-        sidePanel.setBorder(new BevelBorder(0));
+        sidePanel.setBorder(new BevelBorder(BevelBorder.RAISED));
         addButton.setIcon(new ImageIcon(getClass().getResource("/resources/note.png")));
         addButton.setToolTipText("Добавление нового развлечения в список...");
         addButton.addActionListener(new ActionListener() {
@@ -357,7 +357,7 @@ public class JokeEditorDialog extends JDialog{
         getContentPane().add(centerPanel, BorderLayout.CENTER);
 
         // 2 is FlowLayout.RIGHT, so OK and Cancel are right-aligned.
-        buttonPanel.setLayout(new FlowLayout(2));
+        buttonPanel.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
         okButton.setIcon(new ImageIcon(getClass().getResource("/resources/Yes.png")));
         okButton.setText("OK");

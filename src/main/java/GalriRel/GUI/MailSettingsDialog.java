@@ -58,7 +58,7 @@ public class MailSettingsDialog extends JDialog {
         noButton = new JButton();
 
         setTitle("Настройки...");
-        setFont(new java.awt.Font("A.D. MONO", 0, 10)); // NOI18N
+        setFont(new java.awt.Font("A.D. MONO", java.awt.Font.PLAIN, 10)); // NOI18N
         // This forces the dialog modal even when the constructor was given false, so
         // setVisible(true) blocks until the dialog closes.
         setModal(true);

@@ -369,7 +369,7 @@ public class MainFrame extends JFrame {
 
         addressScrollPane.setBorder(new BevelBorder(BevelBorder.RAISED));
 
-        addressTable.setFont(new java.awt.Font("Dialog", 1, 12));
+        addressTable.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         // заголовок единственного столбца таблицы списка абонентов для рассылки сообщений
         addressTable.setModel(new RecipientsTableModel(this, new Object[0][], new String[]{"Имя"}));
         // подсказка таблицы абонентов закладки 'Сообщение'...
@@ -392,18 +392,18 @@ public class MainFrame extends JFrame {
 
         topicInnerPanel.setLayout(new BorderLayout());
 
-        topicLabel.setFont(new java.awt.Font("Dialog", 1, 24));
+        topicLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 24));
         // надпись у поля ввода темы закладки 'Сообщение'...
         topicLabel.setText("Тема:"); // NOI18N
         topicInnerPanel.add(topicLabel, BorderLayout.WEST);
 
-        topicField.setFont(new java.awt.Font("Dialog", 0, 24));
+        topicField.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
         // поле ввода темы закладки 'Сообщение'...
         topicField.setToolTipText("Тема отправляемого сообщения (не более 15 символов)..."); // NOI18N
         topicField.addKeyListener(new TopicKeyListener(this));
         topicInnerPanel.add(topicField, BorderLayout.CENTER);
 
-        lengthLabel.setFont(new java.awt.Font("Dialog", 1, 24));
+        lengthLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 24));
         topicInnerPanel.add(lengthLabel, BorderLayout.EAST);
 
         topicPanel.add(topicInnerPanel, BorderLayout.CENTER);
@@ -419,7 +419,7 @@ public class MainFrame extends JFrame {
 
         messagePanel.add(topicPanel, BorderLayout.NORTH);
 
-        messageArea.setFont(new java.awt.Font("Dialog", 0, 24));
+        messageArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 24));
         messageArea.setLineWrap(true);
         // текстовое поле ввода основного текста (сообщения) закладки 'Сообщение'...
         messageArea.setToolTipText("Текст сообщения любой длины..."); // NOI18N
@@ -549,7 +549,7 @@ public class MainFrame extends JFrame {
         statusPanel.setBorder(new EtchedBorder());
 
         statusField.setEditable(false);
-        statusField.setFont(new java.awt.Font("Dialog", 1, 12));
+        statusField.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
         statusField.setHorizontalAlignment(javax.swing.SwingConstants.LEFT);
         statusField.setToolTipText("Отображение состояния отправки сообщений...");
         statusPanel.add(statusField, BorderLayout.CENTER);

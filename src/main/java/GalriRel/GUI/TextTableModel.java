@@ -9,12 +9,9 @@ import javax.swing.table.DefaultTableModel;
  */
 class TextTableModel extends DefaultTableModel {
 
-    Class[] columnClasses;
-{
-        columnClasses = new Class[] {
-            String.class
-        };
-    }
+    Class[] columnClasses = new Class[] {
+        String.class
+    };
     
     boolean[] editable = new boolean[] {
         false

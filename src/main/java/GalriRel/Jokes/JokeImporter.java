@@ -21,11 +21,11 @@ public class JokeImporter
 
   public void importJoke ()
   {
-    File file1 = new File (directory + File.separator + serialName);
-    File file2 = new File (directory + File.separator + fileName);
+    File serialFile = new File (directory + File.separator + serialName);
+    File sourceFile = new File (directory + File.separator + fileName);
 
     // Import is skipped when the serialized file is at least as new as the source file.
-    if (file1.exists () && file1.lastModified () >= file2.lastModified ())
+    if (serialFile.exists () && serialFile.lastModified () >= sourceFile.lastModified ())
       return;    
     
     System.out.println ("Do import new joke: " + fileName);
@@ -85,7 +85,6 @@ public class JokeImporter
     byte buffer[];
     int i;
     buffer = new byte[4096];
-    new StringBuffer ("");
     char c = 0;
     i = 0;
 
